@@ -1,0 +1,109 @@
+package com.jalvavan.ota.Utils;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.jalvavan.ota.entity.User;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Clicks at once on press. After a 500 ms hold it fires a long click, or repeats clicks every
+ * interval if that is unhandled, until release. Posts "up" on press and "stop" on release.
+ */
+public class ContinuousTouchListener implements View.OnTouchListener, Handler.Callback {
+
+    private static final long LONG_CLICK_MILLIS = 500;
+    private static final int WHAT_CLICK = 1;
+    private static final int WHAT_LONG_CLICK = 2;
+
+    private final Handler handler;
+    private final long interval;
+
+    private long downTs;
+
+    public ContinuousTouchListener(long interval) {
+        this.interval = interval;
+        handler = new Handler(Looper.getMainLooper(), this);
+        //回调在主线程
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        final int action = event.getAction();
+        final float x = event.getX();
+        final float y = event.getY();
+        switch (action) {
+            case MotionEvent.ACTION_DOWN:
+                downTs = System.currentTimeMillis();
+                v.setPressed(true);
+                v.performClick();
+                //点击事件
+                Message message = Message.obtain();
+                message.obj = v;
+                message.what = WHAT_LONG_CLICK;
+                // The delayed long-click check is removed on ACTION_UP, so a release before 500 ms
+                // never reaches it.
+                handler.sendMessageDelayed(message, LONG_CLICK_MILLIS);
+                EventBus.getDefault().post(new User("only"),"up");
+                break;
+            case MotionEvent.ACTION_MOVE:
+                break;
+            case MotionEvent.ACTION_UP:
+                // This only stops a repeat that has not started yet. A running repeat ends on its
+                // own once setPressed(false) clears isPressed.
+                handler.removeMessages(WHAT_LONG_CLICK);
+                v.setPressed(false);
+                EventBus.getDefault().post(new User("only"),"stop");
+                if (inView(x,y,v)) {
+                    final long ts = System.currentTimeMillis() - downTs;
+                    if (ts < LONG_CLICK_MILLIS){
+
+                    }
+                }
+                break;
+            default:
+                v.setPressed(false);
+                break;
+        }
+        // Always consuming the event keeps the view's own click handling out. Clicks come only
+        // from performClick here.
+        return true;
+    }
+
+    private boolean inView(float x, float y, View v) {
+        return x >= 0 && x < v.getWidth() && y >= 0 && y < v.getHeight();
+    }
+
+    @Override
+    public boolean handleMessage(@NonNull Message msg) {
+        if (msg.what == WHAT_CLICK) {
+            View v = (View) msg.obj;
+            v.performClick();
+            // The chain continues only while the view stays pressed. Release or cancel clears
+            // pressed state and ends it.
+            if (v.isPressed()) {
+                Message message = Message.obtain();
+                message.what = msg.what;
+                message.obj = msg.obj;
+                handler.sendMessageDelayed(message, interval);
+            }
+        } else if (msg.what == WHAT_LONG_CLICK) {
+            View v = (View) msg.obj;
+            // A handled long click stops here. Otherwise repeated clicks start immediately.
+            if (!v.performLongClick()) {
+                Message message = Message.obtain();
+                message.what = WHAT_CLICK;
+                message.obj = v;
+                handler.sendMessage(message);
+            }
+        }
+        return true;
+    }
+
+}
