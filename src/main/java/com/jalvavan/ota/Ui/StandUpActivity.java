@@ -270,6 +270,7 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
         mClient.registerConnectStatusListener(ConnectBluemac, mBleConnectStatusListener);
         toolbarTitle.setText(ConnectBluename);
         setuuid(ConnectBluemac);//通过mac地址取出设备型号
+        initTimePrompt();//每分钟保存今日数据
 
     }
 
@@ -534,6 +535,7 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
 
         mClient.unregisterConnectStatusListener(ConnectBluemac, mBleConnectStatusListener);
         EventBus.getDefault().unregister(this);//取消注册Eventbus
+        unregisterReceiver(mTimeReceiver);
 
 
         if (mDisposablecount != null) {

@@ -1,0 +1,27 @@
+// Stand-in for BluetoothKit (com.inuker.bluetooth.library), written from this app's calls; no code
+// of the library was copied or recalled.
+package com.inuker.bluetooth.library.search;
+
+import android.bluetooth.BluetoothDevice;
+
+// A device found by a search.
+public class SearchResult {
+
+    // The advertisement record (empty for classic discovery).
+    public byte[] scanRecord;
+
+    private final BluetoothDevice device;
+
+    public SearchResult(BluetoothDevice device, byte[] scanRecord) {
+        this.device = device;
+        this.scanRecord = scanRecord != null ? scanRecord : new byte[0];
+    }
+
+    public String getName() {
+        return device.getName();
+    }
+
+    public String getAddress() {
+        return device.getAddress();
+    }
+}
