@@ -254,32 +254,32 @@ public class BlueMainActivity extends BasesActivity {
         chooseSearchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
+                // Kept now: later ACTION_FOUND results re-sort BlueSearchlist while connecting.
+                final Mydevice chosen = BlueSearchlist.get(position);
                 WaitDialog.show(BlueMainActivity.this, getResources().getString(R.string.connecting))
                         .setTheme(DialogSettings.THEME.LIGHT)
                         .setOnBackClickListener(new OnBackClickListener() {
                             @Override
                             public boolean onBackClick() {
                                 WaitDialog.dismiss();//back pressed: abort the connection
-                                // The mac is read again by position when back is pressed, from the
-                                // list as it is at that moment.
-                                mClient.disconnect(BlueSearchlist.get(position).getMac());
+                                mClient.disconnect(chosen.getMac());
                                 return false;
                             }
                         });
-                mClient.connect(BlueSearchlist.get(position).getMac(), new BleConnectResponse() {
+                mClient.connect(chosen.getMac(), new BleConnectResponse() {
                     @Override
                     public void onResponse(int code, BleGattProfile data) {
-                        Log.e("gogogo", "\u70b9\u51fb\u7684mac\u5730\u5740\u662f: " + BlueSearchlist.get(position).getMac());
+                        Log.e("gogogo", "\u70b9\u51fb\u7684mac\u5730\u5740\u662f: " + chosen.getMac());
                         if (code == REQUEST_SUCCESS) {
                             // The device is saved before the jump, so it shows in the history list
                             // and is filtered out of later search results.
-                            insertdao(data, BlueSearchlist.get(position).getName(), BlueSearchlist.get(position).getMac());
+                            insertdao(data, chosen.getName(), chosen.getMac());
                             WaitDialog.dismiss();
                             // "macadd" is read back by querymydevices to mark this device as the
                             // last connected one.
                             MMKV.defaultMMKV().encode("isconnectdesk", true);
-                            MMKV.defaultMMKV().encode("bluename", BlueSearchlist.get(position).getName());
-                            MMKV.defaultMMKV().encode("macadd", BlueSearchlist.get(position).getMac());
+                            MMKV.defaultMMKV().encode("bluename", chosen.getName());
+                            MMKV.defaultMMKV().encode("macadd", chosen.getMac());
                             jump(StandUpActivity.class);
                         } else {
                             WaitDialog.dismiss();

@@ -784,11 +784,11 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
                 kedu = ivStandupRuler.getkedu();
                 deskview.setdeskkedu(kedu);//为了设置用户数值的定点字体
                 setweizhi();
-                startcount(findstatesitorstand());//软件一启动就开启计数
                 int num = MMKV.defaultMMKV().decodeInt(ConnectBluemac, 60);
                 deskview.setdesknum(num);
                 desknum = num;
                 oldvalue = desknum * 10 + "";
+                startcount(findstatesitorstand());//软件一启动就开启计数
 
             }
 
@@ -1295,6 +1295,7 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
         // would store zeros for yesterday.
         totalsittime = 0;
         totalstandtime = 0;
+        MMKV.defaultMMKV().encode("oldtime", System.currentTimeMillis());//day rolled over: the time tick must not roll it again
     }
 
     public void insertfenxidao(long historytime) {
@@ -1546,7 +1547,13 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
                 if (service.toString().equals(SERVICE_UUID.toString()) &&
                         receive_characteristics_UUID.toString().equals(character.toString())) {
 
-                    if (getjiexi(value).indexOf("E") != -1) {
+                    if (getjiexi(value).indexOf("E98") != -1) {
+
+                        TipDialog.show(StandUpActivity.this, "RST", TipDialog.TYPE.ERROR);
+                    } else if (getjiexi(value).indexOf("E99") != -1) {
+
+                        TipDialog.show(StandUpActivity.this, "HOT", TipDialog.TYPE.ERROR);
+                    } else if (getjiexi(value).indexOf("E") != -1) {
 
                         TipDialog.show(StandUpActivity.this, getjiexi(value), TipDialog.TYPE.ERROR);
                     } else {

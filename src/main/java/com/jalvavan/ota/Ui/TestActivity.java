@@ -112,14 +112,15 @@ public class TestActivity extends BasesActivity {
     @Override
     public void initDatas(JumpParameter parameter) {
         super.initDatas(parameter);
-        // kedu comes from the ruler and is the pixel length of one ruler unit; verticalRun depends
-        // on it. The ruler must already report it here, since verticalRun divides by it and a zero
-        // gives no usable readout.
-        kedu = ivStandupRuler.getkedu();
-        deskview.setdeskkedu(kedu);
-        // The desk starts at 60, which is the start value that the "up" button passes to
-        // verticalRun.
-        deskview.setdesknum(60);
+        // kedu comes from the ruler and is the pixel length of one ruler unit; verticalRun divides
+        // by it. The ruler reports it only once measured, so it is read after the first layout.
+        ivStandupRuler.post(() -> {
+            kedu = ivStandupRuler.getkedu();
+            deskview.setdeskkedu(kedu);
+            // The desk starts at 60, which is the start value that the "up" button passes to
+            // verticalRun.
+            deskview.setdesknum(60);
+        });
     }
 
     @Override

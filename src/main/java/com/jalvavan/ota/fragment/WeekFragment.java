@@ -339,7 +339,7 @@ public class WeekFragment extends BasesFragment {
             hour = times / 3600;
             if ((times % 3600) != 0) {
 
-                if ((times % 3600) > 60) {
+                if ((times % 3600) >= 60) {
                     minute = (times % 3600) / 60;
 
                     if (((times % 3600) % 60) != 0) {

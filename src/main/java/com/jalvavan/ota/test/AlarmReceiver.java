@@ -1,6 +1,7 @@
 package com.jalvavan.ota.test;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -39,5 +40,7 @@ public class AlarmReceiver extends BroadcastReceiver
         // Plain assignment replaces every default flag the builder set, leaving sound as the only
         // default.
         notification.defaults = Notification.DEFAULT_SOUND;
+        // Id 1, as the desk screen's reminder: a new reminder replaces the one still shown.
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1, notification);
     }
 }

@@ -1,0 +1,187 @@
+package com.jalvavan.ota;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.itheima.wheelpicker.WheelPicker;
+import com.jalvavan.ota.Ui.InfomationActivity;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 15: personal information pickers, reset and avatar. */
+@RunWith(RobolectricTestRunner.class)
+public class InfomationActivityTest {
+    private final List<ActivityController<?>> built = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : built) {
+            c.destroy();
+        }
+    }
+
+    private ActivityController<InfomationActivity> open() {
+        ActivityController<InfomationActivity> c = Robolectric.buildActivity(InfomationActivity.class).setup();
+        built.add(c);
+        return c;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Opens a picker row and returns the popup it shows. */
+    private static PopupWindow pick(Activity a, int row) {
+        a.findViewById(row).performClick();
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup;
+    }
+
+    /** Taps the wheel row that lies `rows` below its middle row. */
+    private static void tapRow(PopupWindow popup, int rows) {
+        WheelPicker wheel = popup.getContentView().findViewById(R.id.wlshow_boom_pop);
+        float h = wheel.getHeight();
+        float itemH = h > 0 ? h / 5 : 44 * wheel.getResources().getDisplayMetrics().density;
+        float y = h / 2 + rows * itemH;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y, 0));
+        popup.getContentView().findViewById(R.id.tv_pop_sure).performClick();
+        idle();
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void pickersKeepProfileAndResetClearsIt() {
+        ActivityController<InfomationActivity> c = open();
+        InfomationActivity a = c.get();
+        String unset = a.getString(R.string.pleasesece);
+        assertEquals(unset, text(a, R.id.tv_info_sexdetail));
+        assertEquals("60KG", text(a, R.id.tv_info_tizhongdetail));
+
+        tapRow(pick(a, R.id.tv_info_sexdetail), 1);
+        assertEquals("female", text(a, R.id.tv_info_sexdetail));
+        tapRow(pick(a, R.id.tv_info_sgdetail), 2);
+        assertEquals("52cm", text(a, R.id.tv_info_sgdetail));
+        tapRow(pick(a, R.id.tv_info_agedetail), 1);
+        assertEquals("2", text(a, R.id.tv_info_agedetail));
+        tapRow(pick(a, R.id.tv_info_tizhongdetail), 2);
+        assertEquals("12KG", text(a, R.id.tv_info_tizhongdetail));
+        ((EditText) a.findViewById(R.id.et_info_name)).setText("Ann");
+        c.pause().stop();
+
+        MMKV kv = MMKV.defaultMMKV();
+        assertEquals("female", kv.decodeString("sex", ""));
+        assertEquals(12, kv.decodeInt("tizhong", 0));
+        assertEquals("Ann", kv.decodeString("username", ""));
+        // Reopened, the screen shows what was picked and the wheels open on the stored item.
+        InfomationActivity b = open().get();
+        assertEquals("Ann", text(b, R.id.et_info_name));
+        assertEquals("female", text(b, R.id.tv_info_sexdetail));
+        assertEquals("52cm", text(b, R.id.tv_info_sgdetail));
+        assertEquals("2", text(b, R.id.tv_info_agedetail));
+        assertEquals("12KG", text(b, R.id.tv_info_tizhongdetail));
+        PopupWindow height = pick(b, R.id.tv_info_sgdetail);
+        assertEquals(2, ((WheelPicker) height.getContentView().findViewById(R.id.wlshow_boom_pop)).getCurrentItemPosition());
+        height.dismiss();
+
+        b.findViewById(R.id.tv_clockring_ok).performClick();
+        idle();
+        assertEquals(unset, text(b, R.id.tv_info_sexdetail));
+        assertEquals(unset, text(b, R.id.tv_info_sgdetail));
+        assertEquals("", text(b, R.id.et_info_name));
+        assertEquals("", kv.decodeString("sg", "x"));
+        assertEquals(0, kv.decodeInt("sgposition", -1));
+    }
+
+    /** Imperial units show the stored height in inches. */
+    @Test
+    public void heightInInches() {
+        MMKV.defaultMMKV().encode("inch", true);
+        MMKV.defaultMMKV().encode("sg", "175cm");
+        assertEquals("68.9in", text(open().get(), R.id.tv_info_sgdetail));
+    }
+
+    /** Menu entry 1 opens the gallery; entry 0 the camera, whose photo becomes the avatar. */
+    @Test
+    public void avatarFromPickerIsStoredAndShown() throws Exception {
+        InfomationActivity a = open().get();
+        ShadowActivity sa = shadowOf(a);
+        a.findViewById(R.id.iv_info_head).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult gallery = sa.getNextStartedActivityForResult();
+        assertEquals(ImageGridActivity.class.getName(), gallery.intent.getComponent().getClassName());
+        assertFalse(gallery.intent.getBooleanExtra("TAKE", false));
+
+        a.findViewById(R.id.iv_info_head).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult camera = sa.getNextStartedActivityForResult();
+        assertTrue(camera.intent.getBooleanExtra("TAKE", false));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<ImageGridActivity> picker = Robolectric.buildActivity(ImageGridActivity.class, camera.intent).setup();
+        built.add(picker);
+        ShadowActivity sp = shadowOf(picker.get());
+        Intent capture = sp.getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        sp.receiveResult(capture, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)));
+        sa.receiveResult(camera.intent, sp.getResultCode(), sp.getResultIntent());
+        String path = MMKV.defaultMMKV().decodeString("headurl", "");
+        assertTrue(new File(path).isFile());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.tv_asfjkregrelxz).getVisibility());
+
+        // Glide decodes off the main thread and CircleTransform crops the wide photo square
+        // (its disc is not drawn under Robolectric's legacy graphics, so only the shape is seen).
+        ImageView head = a.findViewById(R.id.iv_info_head);
+        long end = System.currentTimeMillis() + 10000;
+        while (!(head.getDrawable() instanceof BitmapDrawable) && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(20);
+        }
+        Bitmap shown = ((BitmapDrawable) head.getDrawable()).getBitmap();
+        assertEquals(shown.getWidth(), shown.getHeight());
+        // Reopened, the stored avatar replaces the hint.
+        assertEquals(View.INVISIBLE, open().get().findViewById(R.id.tv_asfjkregrelxz).getVisibility());
+    }
+}
