@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.inuker.bluetooth.library.BluetoothClient;
+import com.jalvavan.ota.Ui.PagerActivity;
 import com.jalvavan.ota.Ui.StandUpActivity;
 import com.jalvavan.ota.entity.HistoryBean;
 import com.jalvavan.ota.greenDao.db.HistoryBeanDao;
@@ -302,6 +303,26 @@ public class StandUpActivityTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 back.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         main.destroy();
+    }
+
+    // Job 12 from the desk screen: deleting today's records while the desk screen counts starts
+    // today's count again from zero.
+    @Test
+    public void deletingTodayWhileCountingStartsFromZero() throws Exception {
+        ((MyApplication) app).getDaoSession().insert(
+                new HistoryBean(System.currentTimeMillis() - 60000, 3600, 0, 0, "0", null, null));
+        StandUpActivity a = open();
+        tick(10);
+        click(a, R.id.tv_standup_detail);
+        ActivityController<PagerActivity> stats = Robolectric.buildActivity(PagerActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup();
+        stats.get().findViewById(R.id.tv_pager_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Desk.idle();
+        tick(5);
+        stats.destroy();
+        close();
+        assertEquals(5, onlyRow().getSittime());
     }
 
     /** As BlueMainActivity leaves it: the desk connected, then the desk screen with the focus. */

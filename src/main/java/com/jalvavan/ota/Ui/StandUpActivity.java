@@ -611,6 +611,13 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
 
     }
 
+    // After today's records are deleted the count starts again from zero; otherwise the catch-up
+    // in startcount would add the deleted time back.
+    @Subscriber(mode = ThreadMode.MAIN, tag = "updateday")
+    private void restartcount(User user) {
+        startcount(findstatesitorstand());
+    }
+
     //时间提醒计时
     Disposable mDisposable = null;
     Disposable mDisposablecount = null;
