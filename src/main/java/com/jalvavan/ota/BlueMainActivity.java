@@ -536,6 +536,8 @@ public class BlueMainActivity extends BasesActivity {
      */
     public void insertdao(BleGattProfile data, String name, String mac) {
         //find the ff00 service and its ff02 (send) / ff01 (receive) characteristics
+        // Cleared first, so a desk without them is not saved with an earlier desk's UUIDs.
+        SERVICE_UUID = send_characteristics = receive_characteristics_UUID = null;
         int position = 0;
         // If several services contain "ff00", the last one wins. If none does, position stays 0
         // and the characteristics are read from the first service, so the profile must hold at

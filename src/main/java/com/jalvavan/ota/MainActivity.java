@@ -1,6 +1,7 @@
 package com.jalvavan.ota;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.jalvavan.ota.Ui.BasesActivity;
 import com.jalvavan.ota.entity.User;
@@ -11,8 +12,8 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 /**
- * Launcher and restart root (after a language change or a deliberate disconnect): shows the logo
- * and opens the device list.
+ * Launcher and restart root (after a language change or a deliberate disconnect): its button opens
+ * the device list.
  */
 @Layout(R.layout.activity_main)
 public class MainActivity extends BasesActivity {
@@ -21,7 +22,17 @@ public class MainActivity extends BasesActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
-        jump(BlueMainActivity.class);
+    }
+
+    @Override
+    public void setEvents() {
+        super.setEvents();
+        findViewById(R.id.btn_main_devices).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                jump(BlueMainActivity.class);
+            }
+        });
     }
 
     // Posted when the desk was disconnected on purpose: back to the device list.

@@ -4,14 +4,15 @@ import android.app.Application;
 
 import com.jalvavan.ota.Utils.GlideImageLoader;
 import com.jalvavan.ota.Utils.languagelib.AppUtil;
+import com.jalvavan.ota.Utils.languagelib.MultiLanguageUtil;
 import com.jalvavan.ota.greenDao.db.DaoMaster;
 import com.jalvavan.ota.greenDao.db.DaoSession;
 import com.lzy.imagepicker.ImagePicker;
 import com.tencent.mmkv.MMKV;
 
 /**
- * Sets up what every screen uses: MMKV, the greenDAO session of the desk database and the image
- * picker's loader.
+ * Sets up what every screen uses: MMKV, the saved language, the greenDAO session of the desk
+ * database and the image picker's loader.
  */
 public class MyApplication extends Application {
     private DaoSession daoSession;
@@ -21,6 +22,7 @@ public class MyApplication extends Application {
         super.onCreate();
         // MMKV first: every screen reads its settings from it.
         MMKV.initialize(this);
+        MultiLanguageUtil.getInstance().applyLanguage(this);
         AppUtil.setApplication(this);
         initGreenDao();
         ImagePicker.getInstance().setImageLoader(new GlideImageLoader());

@@ -2,6 +2,7 @@ package com.jalvavan.ota;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.simple.eventbus.EventBus;
 
-/** Job 1: the launcher start reaches the device list, and so does the "gotoblue" event. */
+/** Job 1: the launcher screen's button opens the device list, and so does the "gotoblue" event. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -27,6 +28,8 @@ public class AppStartTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.jalvavan.ota");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launch).setup();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        main.get().findViewById(R.id.btn_main_devices).performClick();
         Intent next = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(BlueMainActivity.class.getName(), next.getComponent().getClassName());
 

@@ -20,6 +20,9 @@ import com.jalvavan.ota.Ui.StandUpActivity;
 import com.jalvavan.ota.entity.DeviceModel;
 import com.jalvavan.ota.greenDao.db.DaoSession;
 import com.jalvavan.ota.wigest.SwitchButton;
+import com.inuker.bluetooth.library.model.BleGattCharacter;
+import com.inuker.bluetooth.library.model.BleGattProfile;
+import com.inuker.bluetooth.library.model.BleGattService;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -36,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 
 /** Jobs 2-5: the device list (Bluetooth switch, discovery, connecting, saved desks). */
 @RunWith(RobolectricTestRunner.class)
@@ -177,7 +181,8 @@ public class BlueMainActivityTest {
         assertFalse(Desk.adapter().isDiscovering());
     }
 
-    // Job 3: only named "BLT" desks that are not saved, each once, strongest signal first.
+    // Job 3: only named "BLT" desks that are not saved, each once (two desks of one name are
+    // two desks), strongest signal first.
     @Test
     public void discoveryListsNewBltDesksOnceStrongestFirst() {
         Desk.switchOn();
@@ -187,10 +192,12 @@ public class BlueMainActivityTest {
         found("AA:BB:CC:DD:EE:04", "BLT-B", -40);
         found("AA:BB:CC:DD:EE:05", "Phone", -30);
         found("AA:BB:CC:DD:EE:06", null, -20);
+        found("AA:BB:CC:DD:EE:08", "NULL", -20);
         found("AA:BB:CC:DD:EE:03", "BLT-A", -70);
+        found("AA:BB:CC:DD:EE:09", "BLT-B", -80);
         found("AA:BB:CC:DD:EE:07", "BLT-C", -90);
         found(Desk.MAC, Desk.NAME, -10);
-        assertEquals(Arrays.asList("BLT-B", "BLT-A", "BLT-C"),
+        assertEquals(Arrays.asList("BLT-B", "BLT-A", "BLT-B", "BLT-C"),
                 names(activity.findViewById(R.id.buleconnectfind_recycler)));
     }
 
@@ -216,13 +223,50 @@ public class BlueMainActivityTest {
         assertEquals(Desk.SEND.toString(), rows.get(0).getSendcharacteristicsid());
         assertEquals(Desk.MAC, macadd());
         assertEquals(Desk.NAME, MMKV.defaultMMKV().decodeString("bluename", ""));
-        assertEquals(StandUpActivity.class.getName(), started(activity));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StandUpActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<StandUpActivity> desk = Robolectric.buildActivity(StandUpActivity.class, next).setup();
+        assertEquals(Desk.NAME, ((TextView) desk.get().findViewById(R.id.toolbar_title)).getText().toString());
+        desk.pause().stop().destroy();
 
         controller.pause().resume();
         Desk.idle();
         assertTrue(names(find).isEmpty());
         RecyclerView history = activity.findViewById(R.id.buleconnecthistory_recycler);
         assertEquals(View.VISIBLE, row(history, Desk.NAME).findViewById(R.id.tv_choosehistory_last).getVisibility());
+    }
+
+    // Job 4's rule: insertdao saves the ff00 service among several and its ff01/ff02
+    // characteristics, each found by substring; a profile without them is saved as "" (also when
+    // an earlier desk had them).
+    @Test
+    public void insertdaoSavesFf00ServiceAndCharacteristicsOrEmpty() {
+        BlueMainActivity activity = open();
+        String sig = "-0000-1000-8000-00805f9b34fb", vendor = "-b5a3-f393-e0a9-e50e24dcca9e";
+        activity.insertdao(new BleGattProfile(Arrays.asList(
+                service("00001800" + sig, "0000ff01" + sig, "0000ff02" + sig),
+                service("6e40ff00" + vendor, "00002a00" + sig, "6e40ff02" + vendor, "6e40ff01" + vendor),
+                service("0000180a" + sig))), "BLT-A", "AA:BB:CC:DD:EE:03");
+        activity.insertdao(new BleGattProfile(Arrays.asList(
+                service("0000180a" + sig, "00002a29" + sig))), "BLT-B", "AA:BB:CC:DD:EE:04");
+        assertEquals(Arrays.asList("6e40ff00" + vendor, "6e40ff01" + vendor, "6e40ff02" + vendor),
+                savedUuids("AA:BB:CC:DD:EE:03"));
+        assertEquals(Arrays.asList("", "", ""), savedUuids("AA:BB:CC:DD:EE:04"));
+    }
+
+    private static BleGattService service(String uuid, String... characters) {
+        List<BleGattCharacter> list = new ArrayList<>();
+        for (String c : characters) {
+            list.add(new BleGattCharacter(UUID.fromString(c)));
+        }
+        return new BleGattService(UUID.fromString(uuid), list);
+    }
+
+    private static List<String> savedUuids(String mac) {
+        List<DeviceModel> rows = db().queryRaw(DeviceModel.class, " where macaddress = ?", mac);
+        assertEquals(1, rows.size());
+        DeviceModel row = rows.get(0);
+        return Arrays.asList(row.getServiceid(), row.getRecharacteristicsid(), row.getSendcharacteristicsid());
     }
 
     // Job 4: desks found while connecting re-sort the found list; back still aborts the tapped

@@ -147,6 +147,11 @@ public class ModeTest {
 
     /** Opens the sit or stand picker and drags its wheel by the given number of rows (positive: later items). */
     private static View pick(CustomizeDetailActivity screen, int row, int rows) {
+        return pick(screen, row, rows, true);
+    }
+
+    /** As above; without a drag, taps the row that many rows from the middle. */
+    private static View pick(CustomizeDetailActivity screen, int row, int rows, boolean drag) {
         screen.findViewById(row).performClick();
         Desk.idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -156,8 +161,13 @@ public class ModeTest {
         float y = wheel.getHeight() / 2f;
         float to = y - rows * wheel.getHeight() / 5f;
         long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, to, 0));
+        if (drag) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, to, 0));
+        } else {
+            to = 2 * y - to;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, to, 0));
+        }
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, to, 0));
         return content;
     }
@@ -278,5 +288,39 @@ public class ModeTest {
         openModes();
         assertEquals("C Sit 30minute Stand 30minute *", rows().get(4));
         assertEquals(View.VISIBLE, modes.get().findViewById(R.id.rl_addmode).getVisibility());
+    }
+
+    /** The same screens in Chinese: seeded names, no delete on mode 3, the wheel tapped, minutes read from "分钟". */
+    @Test
+    public void modesInTheAppsLanguage() {
+        kv().encode("languagetype", 2);
+        openModes();
+        assertEquals("[模式 1 坐 50分钟 站 10分钟 *, 模式 2 坐 40分钟 站 20分钟, 模式 3 坐 30分钟 站 30分钟]",
+                rows().toString());
+        ActivityController<ModedetailActivity> detail = openRow(2);
+        assertEquals(View.INVISIBLE, detail.get().findViewById(R.id.tv_modedetail_delete).getVisibility());
+        assertEquals(View.VISIBLE, detail.get().findViewById(R.id.btn_modedetail_choose).getVisibility());
+        detail.pause().stop().destroy();
+
+        modes.get().findViewById(R.id.rl_addmode).performClick();
+        ActivityController<CustomizeDetailActivity> add = next(CustomizeDetailActivity.class);
+        CustomizeDetailActivity custom = add.get();
+        // the wheel starts on its first item; a tap two rows below picks 30 sitting, so 30 standing
+        pick(custom, R.id.rl_customize_one, 2, false).findViewById(R.id.tv_pop_sure).performClick();
+        assertEquals("30分钟 30分钟", text(custom, R.id.tv_customize_sitdetail) + " "
+                + text(custom, R.id.tv_customize_standdetail));
+        // 0.0334*60*30 + 0.02004*60*30 = 96.192
+        assertEquals("180 180 96千卡/小时", ring(custom));
+        custom.findViewById(R.id.btn_customize_choose).performClick();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        closed(add);
+        assertEquals("自定义 坐 30分钟 站 30分钟 *", rows().get(3));
+
+        // the chosen custom mode: no choose, no delete, calories from its minutes
+        detail = openRow(3);
+        assertEquals("180 180 96千卡/小时", ring(detail.get()));
+        assertEquals(View.INVISIBLE, detail.get().findViewById(R.id.tv_modedetail_delete).getVisibility());
+        assertEquals(View.INVISIBLE, detail.get().findViewById(R.id.btn_modedetail_choose).getVisibility());
+        detail.pause().stop().destroy();
     }
 }

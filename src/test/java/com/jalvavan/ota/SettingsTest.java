@@ -81,11 +81,6 @@ public class SettingsTest {
         events.add("cancelclock");
     }
 
-    @Subscriber(mode = ThreadMode.POST, tag = "gotoblue")
-    private void gotoblue(User u) {
-        events.add("gotoblue");
-    }
-
     private <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         built.add(c);
@@ -115,7 +110,7 @@ public class SettingsTest {
         return app.createConfigurationContext(config).getString(res);
     }
 
-    /** Job 14 + 16: both reminder switches write "isclockopen", the mode switch also tells the desk screen. */
+    /** Job 14 + 16: the reminder switches write "isclockopen"; switch_clockmode and the reminder screen also post. */
     @Test
     public void reminderSwitchesAndRows() {
         SettingActivity s = open(SettingActivity.class);
@@ -127,13 +122,24 @@ public class SettingsTest {
         tap(s, R.id.switch_clock);
         assertTrue(clockOpen());
         assertTrue(events.isEmpty());
-        // Job 16: the reminder row opens the reminder screen, which shows the stored state.
+        // Job 16: the reminder row opens the reminder screen, which restores the switch without posting
+        // and switches the reminder as switch_clockmode does.
         tap(s, R.id.ll_setting_clock);
         Intent ring = next(s);
         assertEquals(ClockRingActivity.class.getName(), ring.getComponent().getClassName());
+        MMKV.defaultMMKV().encode("standclocktime", 5);
         ClockRingActivity r = open(ClockRingActivity.class, ring);
-        assertEquals(s.getString(R.string.clockring_on), ((TextView) r.findViewById(R.id.tv_clockring_state)).getText());
+        assertTrue(((SwitchButton) r.findViewById(R.id.switch_clockring)).isChecked());
         assertEquals("50" + s.getString(R.string.minute), ((TextView) r.findViewById(R.id.tv_clockring_sit)).getText());
+        assertEquals("5" + s.getString(R.string.minute), ((TextView) r.findViewById(R.id.tv_clockring_stand)).getText());
+        assertTrue(events.isEmpty());
+        tap(r, R.id.switch_clockring);
+        assertFalse(clockOpen());
+        tap(r, R.id.switch_clockring);
+        assertTrue(clockOpen());
+        assertEquals("[cancelclock, statechanged]", events.toString());
+        events.clear();
+        MMKV.defaultMMKV().encode("isclockopen", false);
 
         tap(s, R.id.switch_clockmode);
         assertTrue(clockOpen());
@@ -168,6 +174,7 @@ public class SettingsTest {
     /** Job 14: tapping the desk switch asks first; "no" keeps the link, "disconnect" restarts at the device list. */
     @Test
     public void deskSwitchAsksBeforeDisconnecting() {
+        MainActivity main = open(MainActivity.class);
         SettingActivity s = open(SettingActivity.class);
         SwitchButton blue = s.findViewById(R.id.switch_blue);
         tap(s, R.id.switch_blue);
@@ -185,11 +192,12 @@ public class SettingsTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(blue.isChecked());
+        // The launcher below answers the "gotoblue" post by opening the device list (the last start).
+        assertEquals(BlueMainActivity.class.getName(), next(main).getComponent().getClassName());
         Intent restart = next(s);
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 restart.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        assertEquals("[gotoblue]", events.toString());
 
         // Switching the link on again asks nothing.
         tap(s, R.id.switch_blue);
@@ -204,7 +212,7 @@ public class SettingsTest {
         LanguageActivity l = open(LanguageActivity.class);
         assertEquals(View.VISIBLE, l.findViewById(R.id.iv_language_english).getVisibility());
         assertEquals(View.INVISIBLE, l.findViewById(R.id.iv_language_chinese).getVisibility());
-        String chinese = zh(R.string.app_name);
+        String chinese = zh(R.string.main_devices);
         tap(l, R.id.rl_language_english);
         assertNull(next(l));
 
@@ -213,7 +221,7 @@ public class SettingsTest {
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         MainActivity main = open(MainActivity.class, restart);
-        assertEquals(chinese, ((TextView) main.findViewById(R.id.tv_main_name)).getText().toString());
+        assertEquals(chinese, ((TextView) main.findViewById(R.id.btn_main_devices)).getText().toString());
         LanguageActivity again = open(LanguageActivity.class);
         assertEquals(View.VISIBLE, again.findViewById(R.id.iv_language_chinese).getVisibility());
     }
@@ -223,7 +231,7 @@ public class SettingsTest {
     public void savedLanguageAppliesOnStart() {
         MMKV.defaultMMKV().encode("languagetype", 2);
         MainActivity main = open(MainActivity.class);
-        assertEquals(zh(R.string.app_name), ((TextView) main.findViewById(R.id.tv_main_name)).getText().toString());
+        assertEquals(zh(R.string.main_devices), ((TextView) main.findViewById(R.id.btn_main_devices)).getText().toString());
     }
 
     /** Job 18: imperial is stored as "inch" and the desk screen's ruler then reads in inches. */

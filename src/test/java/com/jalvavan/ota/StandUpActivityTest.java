@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
@@ -51,6 +53,7 @@ import org.simple.eventbus.Subscriber;
 import org.simple.eventbus.ThreadMode;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -69,6 +72,8 @@ public class StandUpActivityTest {
     private static final byte[] UP = bytes(0xA5, 0x00, 0x20, 0xDF, 0xFF);
     private static final byte[] DOWN = bytes(0xA5, 0x00, 0x40, 0xBF, 0xFF);
     private static final byte[] STOP = bytes(0xA5, 0x00, 0x00, 0xFF, 0xFF);
+    private static final byte[] TO_120 = bytes(0xA6, 0xA8, 0x01, 0x04, 0xB0, 0x00, 0x00, 0xB5, 0xFF);
+    private static final byte[] TO_70 = bytes(0xA6, 0xA8, 0x01, 0x02, 0xBC, 0x00, 0x00, 0xBF, 0xFF);
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final TestScheduler clock = new TestScheduler();
@@ -119,6 +124,15 @@ public class StandUpActivityTest {
         assertEquals("72", label.getText().toString());
     }
 
+    // Job 6 with "inch" set (Units screen): the reported 72 cm shows as 28.3 in.
+    @Test
+    public void showsTheHeightInInchesWhenInchIsSet() throws Exception {
+        MMKV.defaultMMKV().encode("inch", true);
+        StandUpActivity a = open();
+        deskAt("0725");
+        assertEquals("28.3", ((TextView) a.findViewById(R.id.iv_standup_jiantou)).getText().toString());
+    }
+
     // Job 7: holding up / down sends the move frame on press and the stop frame on release.
     @Test
     public void holdingUpOrDownMovesTheDeskUntilRelease() throws Exception {
@@ -141,11 +155,16 @@ public class StandUpActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // Job 8: the blocks are dragged along the ruler; "to stand" / "to sit" send the height frame
-    // (A6 A8 01 hi lo 00 00 xor FF); the presets come back for this desk.
+    // Job 8: "to stand" / "to sit" send the height frame (A6 A8 01 hi lo 00 00 xor FF) twice; the
+    // blocks are dragged along the ruler; the presets come back for this desk.
     @Test
     public void presetsAreDraggedSentAndKeptPerDesk() throws Exception {
         StandUpActivity a = open();
+        List<byte[]> writes = recordWrites();
+        click(a, R.id.rl_standup_bommstand);
+        click(a, R.id.rl_standup_bommsit);
+        assertArrayEquals(new byte[][] {TO_120, TO_120, TO_70, TO_70}, writes.toArray(new byte[0][]));
+
         View ruler = a.findViewById(R.id.iv_standup_ruler);
         View stand = a.findViewById(R.id.rl_standup_movestand);
         TextView value = a.findViewById(R.id.tv_standup_movestandnum);
@@ -171,7 +190,7 @@ public class StandUpActivityTest {
         touch(sit, MotionEvent.ACTION_UP, 100);
         assertEquals(stand.getBottom(), sit.getTop());
         click(a, R.id.rl_standup_bommsit);
-        assertArrayEquals(bytes(0xA6, 0xA8, 0x01, 0x04, 0xB0, 0x00, 0x00, 0xB5, 0xFF), Desk.lastWrite());
+        assertArrayEquals(TO_120, Desk.lastWrite());
 
         close();
         a = open();
@@ -270,7 +289,6 @@ public class StandUpActivityTest {
     @Test
     public void lostLinkAsksToWaitOrGoBack() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        shadowOf(main.get()).getNextStartedActivity();
         StandUpActivity a = open();
         byte[] before = Desk.lastWrite();
         dropLink();
@@ -283,7 +301,7 @@ public class StandUpActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Desk.accept();
         click(a, R.id.rl_standup_bommsit);
-        assertArrayEquals(bytes(0xA6, 0xA8, 0x01, 0x02, 0xBC, 0x00, 0x00, 0xBF, 0xFF), Desk.lastWrite());
+        assertArrayEquals(TO_70, Desk.lastWrite());
         deskAt("0725");
         assertEquals("72", ((TextView) a.findViewById(R.id.iv_standup_jiantou)).getText().toString());
         Desk.report("E98");
@@ -325,6 +343,47 @@ public class StandUpActivityTest {
         assertEquals(5, onlyRow().getSittime());
     }
 
+    // converbyteXOR: the check byte is 01 ^ hi ^ lo, one hex digit padded (52 cm: 0B), a high bit
+    // kept to one byte (150 cm: D8).
+    @Test
+    public void heightFrameCarriesTheXorCheckByte() {
+        StandUpActivity a = open();
+        assertArrayEquals(bytes(0xA6, 0xA8, 0x01, 0x02, 0x08, 0x00, 0x00, 0x0B, 0xFF), a.converbyteXOR(520));
+        assertArrayEquals(bytes(0xA6, 0xA8, 0x01, 0x05, 0xDC, 0x00, 0x00, 0xD8, 0xFF), a.converbyteXOR(1500));
+    }
+
+    // getjiexi: the payload's leading "0" is dropped, any other text is kept as it is.
+    @Test
+    public void payloadTextLosesItsLeadingZero() {
+        StandUpActivity a = open();
+        assertEquals("725", a.getjiexi("0725".getBytes()));
+        assertEquals("E05", a.getjiexi("E05".getBytes()));
+    }
+
+    // findstatesitorstand: the nearer preset wins; 95, as near 70 as 120, counts as sitting.
+    @Test
+    public void nearerPresetGivesThePostureATieSits() throws Exception {
+        StandUpActivity a = open();
+        deskAt("0950");
+        assertEquals("sit", a.findstatesitorstand());
+        deskAt("0960");
+        assertEquals("stand", a.findstatesitorstand());
+    }
+
+    // Calories: started minutes times 0.02004 (sit) / 0.0334 (stand) kcal per kg of "tizhong", on
+    // the first save of the day (insert) and on later ones (update).
+    @Test
+    public void caloriesCountStartedMinutesTimesTheWeight() {
+        MMKV.defaultMMKV().encode("tizhong", 80);
+        StandUpActivity a = open();
+        StandUpActivity.totalsittime = 60;
+        a.chaxun();
+        assertEquals(80 * 0.02004, onlyRow().getCalorie(), 1e-9);
+        StandUpActivity.totalstandtime = 61;
+        a.chaxun();
+        assertEquals(80 * 0.02004 + 80 * 0.0334 * 2, onlyRow().getCalorie(), 1e-9);
+    }
+
     /** As BlueMainActivity leaves it: the desk connected, then the desk screen with the focus. */
     private StandUpActivity open() {
         new BluetoothClient(app).connect(Desk.MAC, (code, profile) -> assertEquals(0, code));
@@ -338,6 +397,21 @@ public class StandUpActivityTest {
         screen.pause().stop().destroy();
         screen = null;
         flushAsync();
+    }
+
+    /** Every frame written from now on, in order; the desk's gatt passes on only write callbacks. */
+    private static List<byte[]> recordWrites() {
+        BluetoothGatt gatt = Desk.gatt();
+        BluetoothGattCallback app = shadowOf(gatt).getGattCallback();
+        List<byte[]> writes = new ArrayList<>();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
+                writes.add(ch.getValue().clone());
+                app.onCharacteristicWrite(g, ch, status);
+            }
+        });
+        return writes;
     }
 
     private static void dropLink() {

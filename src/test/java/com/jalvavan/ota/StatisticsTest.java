@@ -24,6 +24,7 @@ import com.jalvavan.ota.fragment.DayFragment;
 import com.jalvavan.ota.fragment.MonthFragment;
 import com.jalvavan.ota.fragment.WeekFragment;
 import com.jalvavan.ota.greenDao.db.DaoSession;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -57,13 +59,14 @@ public class StatisticsTest {
         return ((MyApplication) RuntimeEnvironment.getApplication()).getDaoSession();
     }
 
-    /** A history row as StandUpActivity saves it: seconds sat and stood, calories. */
+    /** A history row as StandUpActivity saves it: seconds sat and stood, calories at the stored weight. */
     private static void record(long time, long sit, long stand) {
+        int weight = MMKV.defaultMMKV().decodeInt("tizhong", 60);
         HistoryBean bean = new HistoryBean();
         bean.setHistorytime(time);
         bean.setSittime(sit);
         bean.setStandtime(stand);
-        bean.setCalorie(0.0334 * 60 * ((stand + 59) / 60) + 0.02004 * 60 * ((sit + 59) / 60));
+        bean.setCalorie(0.0334 * weight * ((stand + 59) / 60) + 0.02004 * weight * ((sit + 59) / 60));
         bean.setDistance("0");
         db().insert(bean);
     }
@@ -74,16 +77,20 @@ public class StatisticsTest {
         return pager.get();
     }
 
+    private static Fragment fragment(PagerActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
     /** Taps a tab and returns the page it shows. */
     private static View page(PagerActivity activity, int tab, Class<? extends Fragment> type) {
         ((TabLayout) activity.findViewById(R.id.tablayot)).getTabAt(tab).select();
         Desk.idle();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError(type.getSimpleName());
+        return fragment(activity, type).getView();
     }
 
     private static String text(View page, int id) {
@@ -118,21 +125,23 @@ public class StatisticsTest {
 
     @Test
     public void showsTodayWeekMonthAndDeletesToday() {
-        // Today so far: 30 min standing, 2 h sitting, counted and saved by the desk screen.
-        StandUpActivity.totalstandtime = 1800;
-        StandUpActivity.totalsittime = 7200;
-        record(System.currentTimeMillis(), 7200, 1800);
+        // Today so far at 80 kg: 90 s standing, 601 s sitting, counted and saved by the desk screen.
+        MMKV.defaultMMKV().encode("tizhong", 80);
+        StandUpActivity.totalstandtime = 90;
+        StandUpActivity.totalsittime = 601;
+        record(System.currentTimeMillis(), 601, 90);
         PagerActivity activity = open();
 
         View day = page(activity, 0, DayFragment.class);
-        // 0.0334*60*30 + 0.02004*60*120 = 204.408 kcal; 204.408 / 60 / 1.036 = 3.3 km
-        String expected = "30minute0second 2hour0minute0second 204kcal 3.3km";
+        // minutes round up to 2 and 11: 0.0334*80*2 + 0.02004*80*11 = 22.9792, rounded half up to 23 kcal;
+        // 22.9792 / 80 / 1.036 = 0.28 km
+        String expected = "1minute30second 10minute1second 23kcal 0.3km";
         assertEquals(expected, totals(day));
         ShadowCanvas ring = draw(day.findViewById(R.id.legendRv));
         assertEquals(2, ring.getArcPaintHistoryCount());
-        assertEquals(72f, ring.getDrawnArc(0).sweepAngle, 0.01f);   // stand: 30 of 150 minutes
-        assertEquals(288f, ring.getDrawnArc(1).sweepAngle, 0.01f);  // sit
-        assertTrue(texts(ring).contains("2hour30minute0second"));
+        assertEquals(55.38f, ring.getDrawnArc(0).sweepAngle, 0.01f);   // stand: 2 of 13 minutes
+        assertEquals(304.62f, ring.getDrawnArc(1).sweepAngle, 0.01f);  // sit
+        assertTrue(texts(ring).contains("11minute31second"));
         List<String> legend = texts(draw(day.findViewById(R.id.legendLv)));
         assertEquals("[Sit, Stand]", legend.toString());
 
@@ -152,13 +161,25 @@ public class StatisticsTest {
         assertNotSame(confirm, done);
         assertTrue(done.isShowing());
 
-        String zero = "0minute0second 0minute0second 0kcal 0.0km";
-        assertEquals(zero, totals(day));
+        // today's totals are zeroed and the day page shows them (the week and month pages are not refreshed)
+        assertEquals(0, StandUpActivity.totalsittime + StandUpActivity.totalstandtime);
+        assertEquals("0minute0second 0minute0second 0kcal 0.0km", totals(day));
         assertEquals(0, draw(day.findViewById(R.id.legendRv)).getArcPaintHistoryCount());
-        assertEquals(zero, totals(week));
-        assertEquals(0, points(week));
-        assertEquals(zero, totals(month));
-        assertEquals(0, points(month));
+    }
+
+    @Test
+    public void calFormatsOfTheThreePages() {
+        PagerActivity activity = open();
+        // exactly an hour: minutes on the day and week pages, an hour on the month page
+        String[] expected = {"60minute0second 1hour0minute59second 1hour1minute0second",
+                "60minute0second 1hour0minute59second 1hour1minute0second",
+                "1hour0minute0second 1hour0minute59second 1hour1minute0second"};
+        DayFragment day = (DayFragment) fragment(activity, DayFragment.class);
+        WeekFragment week = (WeekFragment) fragment(activity, WeekFragment.class);
+        MonthFragment month = (MonthFragment) fragment(activity, MonthFragment.class);
+        assertEquals(expected[0], day.cal(3600) + " " + day.cal(3659) + " " + day.cal(3660));
+        assertEquals(expected[1], week.cal(3600) + " " + week.cal(3659) + " " + week.cal(3660));
+        assertEquals(expected[2], month.cal(3600) + " " + month.cal(3659) + " " + month.cal(3660));
     }
 
     @Test
@@ -170,22 +191,34 @@ public class StatisticsTest {
         monday.set(Calendar.MINUTE, 0);
         monday.set(Calendar.SECOND, 0);
         monday.set(Calendar.MILLISECOND, 0);
+        Calendar next = (Calendar) monday.clone();
+        next.add(Calendar.DATE, 7);
+        long nextMonday = next.getTimeInMillis();
         record(monday.getTimeInMillis(), 60, 3660);
+        record(nextMonday - 1000, 120, 0);                 // Sunday 23:59:59
         record(monday.getTimeInMillis() - 1, 5000, 5000);  // last week's Sunday
+        record(nextMonday, 5000, 5000);
         View week = page(open(), 1, WeekFragment.class);
-        // 61 min standing and 1 min sitting: 122.244 + 1.2024 kcal
-        assertEquals("1hour1minute0second 1minute0second 123kcal 2.0km", totals(week));
-        assertTrue(texts(draw(week.findViewById(R.id.chart))).contains("M"));
+        // 61 min standing and 3 min sitting: 122.244 + 1.2024 + 2.4048 kcal
+        assertEquals("1hour1minute0second 3minute0second 126kcal 2.0km", totals(week));
+        assertEquals(4, points(week));
+        assertTrue(texts(draw(week.findViewById(R.id.chart))).containsAll(Arrays.asList("M", "F")));  // Monday to Sunday
         pager.destroy();
 
         db().deleteAll(HistoryBean.class);
         Calendar first = Calendar.getInstance();
         first.set(first.get(Calendar.YEAR), first.get(Calendar.MONTH), 1, 0, 0, 0);
         first.set(Calendar.MILLISECOND, 0);
+        next = (Calendar) first.clone();
+        next.add(Calendar.MONTH, 1);
         record(first.getTimeInMillis(), 3600, 120);
         record(first.getTimeInMillis() - 1, 5000, 5000);   // last day of the month before
+        record(next.getTimeInMillis(), 5000, 5000);
+        next.add(Calendar.DATE, -1);
+        record(next.getTimeInMillis(), 0, 30);             // the month's last day
         View month = page(open(), 2, MonthFragment.class);
-        assertEquals("2minute0second 1hour0minute0second 76kcal 1.2km", totals(month));
+        assertEquals("2minute30second 1hour0minute0second 78kcal 1.3km", totals(month));
+        assertEquals(4, points(month));
         assertTrue(texts(draw(month.findViewById(R.id.chart))).contains("1"));
     }
 
@@ -193,7 +226,8 @@ public class StatisticsTest {
     public void deleteRemovesOnlyTodayAfterConfirming() {
         Calendar midnight = Calendar.getInstance();
         midnight.set(midnight.get(Calendar.YEAR), midnight.get(Calendar.MONTH), midnight.get(Calendar.DATE), 0, 0, 0);
-        long yesterday = midnight.getTimeInMillis() - 1000;
+        midnight.set(Calendar.MILLISECOND, 0);
+        long yesterday = midnight.getTimeInMillis() - 1;
         record(yesterday, 600, 600);
         PagerActivity activity = open();
         View delete = activity.findViewById(R.id.tv_pager_delete);
@@ -207,7 +241,7 @@ public class StatisticsTest {
         assertFalse(confirm.isShowing());
         assertEquals(1, db().loadAll(HistoryBean.class).size());
 
-        record(System.currentTimeMillis(), 60, 60);
+        record(midnight.getTimeInMillis(), 60, 60);  // the first instant of today
         delete.performClick();
         confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

@@ -1,22 +1,27 @@
 package com.jalvavan.ota.Ui;
 
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.jalvavan.ota.R;
+import com.jalvavan.ota.entity.User;
+import com.jalvavan.ota.wigest.SwitchButton;
 import com.kongzue.baseframework.interfaces.Layout;
 import com.kongzue.baseframework.util.JumpParameter;
 import com.tencent.mmkv.MMKV;
 
+import org.simple.eventbus.EventBus;
+
 /**
- * Reminder screen: shows whether reminders are on and after how many minutes of sitting or
+ * Reminder screen: switches reminders on or off and shows after how many minutes of sitting or
  * standing they ring (set by choosing a mode).
  */
 @Layout(R.layout.activity_clock_ring)
 public class ClockRingActivity extends BasesActivity {
     Toolbar toolbar;
-    TextView tvClockringState;
+    SwitchButton switchClockring;
     TextView tvClockringSit;
     TextView tvClockringStand;
 
@@ -24,7 +29,7 @@ public class ClockRingActivity extends BasesActivity {
     public void initViews() {
         super.initViews();
         toolbar = findViewById(R.id.toolbar);
-        tvClockringState = findViewById(R.id.tv_clockring_state);
+        switchClockring = findViewById(R.id.switch_clockring);
         tvClockringSit = findViewById(R.id.tv_clockring_sit);
         tvClockringStand = findViewById(R.id.tv_clockring_stand);
         initToolBar(toolbar, true, "");
@@ -38,8 +43,23 @@ public class ClockRingActivity extends BasesActivity {
         int sitclocktime = MMKV.defaultMMKV().decodeInt("sitclocktime", 50);
         int standclocktime = MMKV.defaultMMKV().decodeInt("standclocktime", 10);
         String minute = getResources().getString(R.string.minute);
-        tvClockringState.setText(getResources().getString(isclockopen ? R.string.clockring_on : R.string.clockring_off));
         tvClockringSit.setText(sitclocktime + minute);
         tvClockringStand.setText(standclocktime + minute);
+        // Restored before the listener is attached, so this neither writes nor posts.
+        switchClockring.setCheckbox(isclockopen);
+
+        // As SettingActivity's switch_clockmode: tells the desk screen through the same tags.
+        switchClockring.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked){
+                    MMKV.defaultMMKV().encode("isclockopen",true);
+                    EventBus.getDefault().post(new User("1"),"statechanged");
+                }else {
+                    MMKV.defaultMMKV().encode("isclockopen",false);
+                    EventBus.getDefault().post(new User("1"),"cancelclock");
+                }
+            }
+        });
     }
 }

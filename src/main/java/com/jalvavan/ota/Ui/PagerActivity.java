@@ -104,24 +104,21 @@ public class PagerActivity extends BasesActivity {
                                 QueryBuilder<HistoryBean> qb = ((MyApplication) (getApplication())).getDaoSession()
                                         .queryBuilder(HistoryBean.class).where(HistoryBeanDao.Properties.Historytime.ge(todayMinTime),
                                         HistoryBeanDao.Properties.Historytime.le(todayMaxTime));
-                                boolean hastoday = qb.list().size()>0;
-                                DeleteQuery<HistoryBean> bd = qb.buildDelete();
-                                // Rows are removed in the database, while entity objects already
-                                // loaded in the session stay attached. The delete runs either way
-                                // and removes nothing when the range is empty.
-                                bd.executeDeleteWithoutDetachingEntities();
                                 // The success dialog, the StandUpActivity totals reset and the
-                                // update events happen only when today had records; the week and
-                                // month pages query the database again, so they come after the delete.
-                                if (hastoday){
+                                // "updateday" event happen only when today has records. The delete
+                                // below runs either way and removes nothing when the range is
+                                // empty.
+                                if (qb.list().size()>0){
                                     MessageDialog.show(PagerActivity.this, getResources().getString(R.string.tishi),
                                             getResources().getString(R.string.deletesuccess),getResources().getString(R.string.sure));
                                     StandUpActivity.totalsittime = 0;
                                     StandUpActivity.totalstandtime = 0;
                                     EventBus.getDefault().post(new User("1"), "updateday");
-                                    EventBus.getDefault().post(new User("1"), "updateweek");
-                                    EventBus.getDefault().post(new User("1"), "updatemonth");
                                 }
+                                DeleteQuery<HistoryBean> bd = qb.buildDelete();
+                                // Rows are removed in the database, while entity objects already
+                                // loaded in the session stay attached.
+                                bd.executeDeleteWithoutDetachingEntities();
                                 return false;
                             }
                         });

@@ -405,7 +405,7 @@ public class DateUtil {
     }
 
     /**
-     * Milliseconds are not cleared, so the result carries the current 0–999 ms.
+     * Today at 00:00:00.000 local time.
      */
     public static long gettodayMinTime() {
         Calendar todayStart = Calendar.getInstance();
@@ -413,6 +413,7 @@ public class DateUtil {
         todayStart.set(11, 0);
         todayStart.set(12, 0);
         todayStart.set(13, 0);
+        todayStart.set(14, 0);
         return todayStart.getTime().getTime();
     }
 

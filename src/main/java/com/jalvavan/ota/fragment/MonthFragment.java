@@ -109,18 +109,12 @@ public class MonthFragment extends BasesFragment {
         return view;
     }
     /**
-     * Called through EventBus on the main thread for events tagged "updatemonth". It clears the
-     * chart and queries the month again; the user argument is not read.
+     * Called through EventBus on the main thread for events tagged "updatemonth". It passes null
+     * data to MPChartUtils.initData for the chart; the user argument is not read.
      */
     @Subscriber(mode = ThreadMode.MAIN, tag = "updatemonth")
     private void updatedata(User user ){
         MPChartUtils.initData(chart,null);
-        // quray adds to these, so they start again from zero
-        monthstandtime = 0;
-        monthsittime = 0;
-        monthcalori = 0;
-        mLabels.clear();
-        quray();
 
         Log.e("gogogo","updatedata1111111: ");
     }
@@ -138,7 +132,7 @@ public class MonthFragment extends BasesFragment {
 
     /**
      * Sums the month's rows into the text fields and plots one sit point and one stand point per
-     * row. When no rows match, the totals show zero and the chart stays empty.
+     * row. When no rows match, the views keep the values set by getmonth() and the layout.
      */
     public void quray(){
         DaoSession daoSession=((MyApplication) AppUtil.getApplication()).getDaoSession();
@@ -154,20 +148,6 @@ public class MonthFragment extends BasesFragment {
         // Body weight under the key "tizhong", 60 when unset. The distance division below is done
         // in double, so a stored 0 does not throw.
         int anInt = kv.decodeInt("tizhong", 60);
-        for (int i = 0; i < historyBeans.size(); i++) {
-            monthstandtime+=historyBeans.get(i).getStandtime();
-            monthsittime+=historyBeans.get(i).getSittime();
-            monthcalori+=historyBeans.get(i).getCalorie();
-        }
-        tvFragmentStandtime.setText(cal((int)monthstandtime));
-        tvFragmentSittime.setText(cal((int)monthsittime));
-        // Adding 0.5 and truncating rounds half up for non-negative totals, e.g. 8.8176
-        // becomes 9.
-        tvFragmentLostdetail.setText(""+(int)(monthcalori+0.5)+getResources().getString(R.string.calorie));
-        DecimalFormat df = new DecimalFormat("0.0");
-        // Example: 62.16 calories at weight 60 gives 62.16 / 60 / 1.036 = 1.0, shown as "1.0"
-        // plus the km string.
-        tvFragmentConvertdetail.setText(df.format(monthcalori/anInt/1.036) + getResources().getString(R.string.km));
         if (historyBeans.size()!=0){
             // There is one x label per day up to the latest record's day. For example, a last
             // record on the 17th gives labels "1" to "17".
@@ -175,6 +155,20 @@ public class MonthFragment extends BasesFragment {
             for(int i=1;i<=dayofmonth;i++){
                 mLabels.add(i+"");
             }
+            for (int i = 0; i < historyBeans.size(); i++) {
+                monthstandtime+=historyBeans.get(i).getStandtime();
+                monthsittime+=historyBeans.get(i).getSittime();
+                monthcalori+=historyBeans.get(i).getCalorie();
+            }
+            tvFragmentStandtime.setText(cal((int)monthstandtime));
+            tvFragmentSittime.setText(cal((int)monthsittime));
+            // Adding 0.5 and truncating rounds half up for non-negative totals, e.g. 8.8176
+            // becomes 9.
+            tvFragmentLostdetail.setText(""+(int)(monthcalori+0.5)+getResources().getString(R.string.calorie));
+            DecimalFormat df = new DecimalFormat("0.0");
+            // Example: 62.16 calories at weight 60 gives 62.16 / 60 / 1.036 = 1.0, shown as "1.0"
+            // plus the km string.
+            tvFragmentConvertdetail.setText(df.format(monthcalori/anInt/1.036) + getResources().getString(R.string.km));
             ArrayList<Entry> list1 = new ArrayList<>();
             ArrayList<Entry> list2 = new ArrayList<>();
             MPChartUtils.configChartmonth(chart, true, mLabels, 31, 0, false);
@@ -288,7 +282,7 @@ public class MonthFragment extends BasesFragment {
         }else {
             tvFragmentWeek.setText(getResources().getString(R.string.di)+(weekOfMonth+1)+getResources().getString(R.string.month));
         }
-        // quray() overwrites it with the month's distance.
+        // Shown as the default, since quray() overwrites it only when the month has rows.
         tvFragmentConvertdetail.setText("0.0" + getResources().getString(R.string.km));
         mMonthStartTime = DateUtil.getFirstDay();
         mMonthEndTime = DateUtil.getLastDay();

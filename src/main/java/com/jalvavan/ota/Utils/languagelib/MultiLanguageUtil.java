@@ -61,9 +61,17 @@ public class MultiLanguageUtil {
      */
     public void updateLanguage(Context context, int languageType) {
         MMKV.defaultMMKV().encode(KEY_LANGUAGE, languageType);
-        Locale locale = getLanguageLocale(context);
-        setLocale(context.getResources(), locale);
-        setLocale(context.getApplicationContext().getResources(), locale);
+        applyLanguage(context);
+        applyLanguage(context.getApplicationContext());
+    }
+
+    /**
+     * Applies the saved language to the context's resources; nothing when none was chosen.
+     */
+    public void applyLanguage(Context context) {
+        if (getLanguageType() != LANGUAGE_SYSTEM) {
+            setLocale(context.getResources(), getLanguageLocale(context));
+        }
     }
 
     @SuppressWarnings("deprecation")
