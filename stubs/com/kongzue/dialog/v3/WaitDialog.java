@@ -24,6 +24,7 @@ public class WaitDialog extends BaseDialog {
     private static WaitDialog current;
 
     private OnBackClickListener onBackClickListener;
+    private DialogSettings.THEME theme;
 
     public static WaitDialog show(AppCompatActivity context, String message) {
         dismiss();
@@ -75,9 +76,10 @@ public class WaitDialog extends BaseDialog {
     }
 
     /**
-     * Only LIGHT exists, which is the platform dialog look; nothing to change.
+     * Kept as set; only LIGHT exists, which is the platform dialog look.
      */
     public WaitDialog setTheme(DialogSettings.THEME theme) {
+        this.theme = theme;
         return this;
     }
 

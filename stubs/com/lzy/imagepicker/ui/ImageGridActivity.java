@@ -6,9 +6,6 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -20,68 +17,83 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
+
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.loader.ImageLoader;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Picks one image, started for result. With extra "TAKE" = true it opens the camera and returns the
- * photo saved as a file; otherwise it shows the device's images in a grid and returns the tapped
- * one. The result Intent carries EXTRA_RESULT_ITEMS, an ArrayList of one ImageItem. Back returns
+ * Picks one image of the app's pictures folder (getExternalFilesDir(DIRECTORY_PICTURES), which
+ * needs no storage permission), started for result. With extra "TAKE" = true it has the camera
+ * write a new file there; otherwise it shows the folder's images in a grid, newest first, drawn by
+ * ImagePicker's ImageLoader, and returns the tapped one. The result Intent carries
+ * EXTRA_RESULT_ITEMS, an ArrayList of one ImageItem. Back or a cancelled camera returns
  * RESULT_CANCELED without an Intent.
  */
 public class ImageGridActivity extends Activity {
 
     public static final String EXTRA_TAKE = "TAKE";
     public static final String EXTRA_RESULT_ITEMS = "extra_result_items";
+    /** Authority of the FileProvider declared in the app's manifest (res/xml/file_paths.xml). */
+    public static final String AUTHORITY = "com.jalvavan.ota.fileprovider";
 
     private static final int REQUEST_CAMERA = 1001;
     private static final int REQUEST_PERMISSION = 1002;
     private static final int COLUMNS = 3;
 
-    private boolean take;
+    private File photo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        take = getIntent().getBooleanExtra(EXTRA_TAKE, false);
-        if (take && savedInstanceState != null) {
-            return; // recreated while the camera is open; its result still arrives here
-        }
-        String permission = take ? Manifest.permission.CAMERA : Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{permission}, REQUEST_PERMISSION);
+        if (!getIntent().getBooleanExtra(EXTRA_TAKE, false)) {
+            showGrid();
+        } else if (savedInstanceState != null) {
+            // recreated while the camera is open; its result still arrives here
+            photo = (File) savedInstanceState.getSerializable("photo");
+        } else if (Build.VERSION.SDK_INT >= 23
+                && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            // The app declares CAMERA, so the camera intent is refused until it is granted.
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_PERMISSION);
         } else {
-            start();
+            takePhoto();
         }
     }
 
-    // Goes on either way: CAMERA only matters when the app declares it, and a refused storage read
-    // just leaves the grid empty.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photo", photo);
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == REQUEST_PERMISSION) {
-            start();
+        if (requestCode != REQUEST_PERMISSION) {
+            return;
+        }
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            takePhoto();
+        } else {
+            finish();
         }
     }
 
-    private void start() {
-        if (take) {
-            // No EXTRA_OUTPUT: a file:// Uri is refused on API 24+, so the camera's own bitmap
-            // ("data") is saved to a file instead.
-            try {
-                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
-            } catch (ActivityNotFoundException | SecurityException e) {
-                finish();
-            }
-        } else {
-            showGrid();
+    // The camera writes into a new file of the folder, handed to it as a content Uri.
+    private void takePhoto() {
+        try {
+            photo = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "IMG_" + System.currentTimeMillis() + ".jpg");
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                    .putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, AUTHORITY, photo))
+                    .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            startActivityForResult(intent, REQUEST_CAMERA);
+        } catch (ActivityNotFoundException | SecurityException | IllegalArgumentException e) {
+            finish(); // no camera, or no external storage to keep the photo in
         }
     }
 
@@ -91,26 +103,11 @@ public class ImageGridActivity extends Activity {
         if (requestCode != REQUEST_CAMERA) {
             return;
         }
-        Bitmap photo = resultCode == RESULT_OK && data != null ? (Bitmap) data.getParcelableExtra("data") : null;
-        String path = photo != null ? save(photo) : null;
-        if (path != null) {
-            returnPath(path);
+        if (resultCode == RESULT_OK && photo.length() > 0) {
+            returnPath(photo.getAbsolutePath());
         } else {
+            photo.delete();
             finish();
-        }
-    }
-
-    private String save(Bitmap photo) {
-        File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = getCacheDir();
-        }
-        File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            return file.getAbsolutePath();
-        } catch (IOException e) {
-            return null;
         }
     }
 
@@ -124,19 +121,19 @@ public class ImageGridActivity extends Activity {
     }
 
     private void showGrid() {
-        final List<String> paths = queryImages();
+        final List<File> files = listImages();
         final int size = getResources().getDisplayMetrics().widthPixels / COLUMNS;
         GridView grid = new GridView(this);
         grid.setNumColumns(COLUMNS);
         grid.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
-                return paths.size();
+                return files.size();
             }
 
             @Override
             public Object getItem(int position) {
-                return paths.get(position);
+                return files.get(position);
             }
 
             @Override
@@ -152,47 +149,22 @@ public class ImageGridActivity extends Activity {
                     imageView.setLayoutParams(new AbsListView.LayoutParams(size, size));
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
-                ImageLoader loader = ImagePicker.getInstance().getImageLoader();
-                if (loader != null) {
-                    loader.displayImage(ImageGridActivity.this, paths.get(position), imageView, size, size);
-                } else {
-                    imageView.setImageBitmap(decode(paths.get(position), size));
-                }
+                ImagePicker.getInstance().getImageLoader()
+                        .displayImage(ImageGridActivity.this, files.get(position).getAbsolutePath(), imageView, size, size);
                 return imageView;
             }
         });
-        grid.setOnItemClickListener((parent, view, position, id) -> returnPath(paths.get(position)));
+        grid.setOnItemClickListener((parent, view, position, id) -> returnPath(files.get(position).getAbsolutePath()));
         setContentView(grid);
     }
 
-    // Newest first, as file paths (what the app's loaders and InfomationActivity expect).
-    private List<String> queryImages() {
-        List<String> paths = new ArrayList<>();
-        String[] projection = {MediaStore.Images.Media.DATA};
-        try (Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                projection, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC")) {
-            while (cursor != null && cursor.moveToNext()) {
-                if (cursor.getString(0) != null) {
-                    paths.add(cursor.getString(0));
-                }
-            }
-        } catch (SecurityException e) {
-            // No storage permission: the grid stays empty.
-        }
-        return paths;
-    }
-
-    // Fallback when no ImageLoader is set: decodes at about the cell size.
-    private static Bitmap decode(String path, int size) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
-        options.inSampleSize = 1;
-        while (options.outWidth / (options.inSampleSize * 2) >= size
-                && options.outHeight / (options.inSampleSize * 2) >= size) {
-            options.inSampleSize *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeFile(path, options);
+    // The folder's image files by name, newest first; none when there is no external storage.
+    private List<File> listImages() {
+        File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        File[] found = dir == null ? null : dir.listFiles(f -> f.isFile() && f.length() > 0
+                && f.getName().matches("(?i).*\\.(jpe?g|png|webp|gif|bmp)"));
+        List<File> files = found == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(found));
+        Collections.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
+        return files;
     }
 }

@@ -10,20 +10,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.itheima.wheelpicker.WheelPicker;
 import com.jalvavan.ota.Ui.InfomationActivity;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -38,6 +43,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -141,34 +148,43 @@ public class InfomationActivityTest {
         assertEquals("68.9in", text(open().get(), R.id.tv_info_sgdetail));
     }
 
-    /** Menu entry 1 opens the gallery; entry 0 the camera, whose photo becomes the avatar. */
+    /** Taps an entry of the avatar menu and returns the picker Intent it starts. */
+    private static Intent menu(InfomationActivity a, int entry) {
+        a.findViewById(R.id.iv_info_head).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, entry, entry);
+        Intent intent = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals(ImageGridActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private ShadowActivity picker(Intent intent) {
+        ActivityController<ImageGridActivity> c = Robolectric.buildActivity(ImageGridActivity.class, intent).setup();
+        built.add(c);
+        return shadowOf(c.get());
+    }
+
+    /** Menu entry 0: the camera writes the file it is handed, which becomes the avatar; entry 1 lists the app's pictures. */
     @Test
     public void avatarFromPickerIsStoredAndShown() throws Exception {
         InfomationActivity a = open().get();
-        ShadowActivity sa = shadowOf(a);
-        a.findViewById(R.id.iv_info_head).performClick();
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        ShadowActivity.IntentForResult gallery = sa.getNextStartedActivityForResult();
-        assertEquals(ImageGridActivity.class.getName(), gallery.intent.getComponent().getClassName());
-        assertFalse(gallery.intent.getBooleanExtra("TAKE", false));
-
-        a.findViewById(R.id.iv_info_head).performClick();
-        idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
-        ShadowActivity.IntentForResult camera = sa.getNextStartedActivityForResult();
-        assertTrue(camera.intent.getBooleanExtra("TAKE", false));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ActivityController<ImageGridActivity> picker = Robolectric.buildActivity(ImageGridActivity.class, camera.intent).setup();
-        built.add(picker);
-        ShadowActivity sp = shadowOf(picker.get());
+        Intent camera = menu(a, 0);
+        assertTrue(camera.getBooleanExtra("TAKE", false));
+        ShadowActivity sp = picker(camera);
         Intent capture = sp.getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        sp.receiveResult(capture, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)));
-        sa.receiveResult(camera.intent, sp.getResultCode(), sp.getResultIntent());
-        String path = MMKV.defaultMMKV().decodeString("headurl", "");
-        assertTrue(new File(path).isFile());
+        // The camera writes the file behind the content Uri it is handed (written directly: closing a
+        // provider's descriptor needs java.io opened to Robolectric).
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(a.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        assertEquals(output, FileProvider.getUriForFile(a, "com.jalvavan.ota.fileprovider", photo));
+        try (OutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        sp.receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(a).receiveResult(camera, sp.getResultCode(), sp.getResultIntent());
+        assertEquals(photo.getPath(), MMKV.defaultMMKV().decodeString("headurl", ""));
         assertEquals(View.INVISIBLE, a.findViewById(R.id.tv_asfjkregrelxz).getVisibility());
 
         // Glide decodes off the main thread and CircleTransform crops the wide photo square
@@ -183,5 +199,15 @@ public class InfomationActivityTest {
         assertEquals(shown.getWidth(), shown.getHeight());
         // Reopened, the stored avatar replaces the hint.
         assertEquals(View.INVISIBLE, open().get().findViewById(R.id.tv_asfjkregrelxz).getVisibility());
+
+        // The gallery lists the folder's pictures, not its other files, and returns the tapped one.
+        assertTrue(new File(photo.getParentFile(), "notes.txt").createNewFile());
+        Intent gallery = menu(a, 1);
+        assertFalse(gallery.getBooleanExtra("TAKE", false));
+        sp = picker(gallery);
+        GridView grid = (GridView) sp.getContentView();
+        assertEquals(1, grid.getCount());
+        grid.performItemClick(null, 0, 0);
+        assertEquals(photo.getPath(), ((ArrayList<ImageItem>) sp.getResultIntent().getSerializableExtra("extra_result_items")).get(0).path);
     }
 }

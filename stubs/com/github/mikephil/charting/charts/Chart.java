@@ -13,13 +13,12 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Base of the chart views: holds the data, the components and the no-data message.
- * Sizes given in the setters are in dp.
+ * Sizes are in dp.
  */
 public abstract class Chart<T> extends View {
     protected T mData;
     protected String mNoDataText = "No chart data available.";
     protected int mNoDataTextColor = Color.GRAY;
-    protected float mExtraBottomOffset;
     private final Description description = new Description();
     private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
@@ -68,8 +67,8 @@ public abstract class Chart<T> extends View {
         return viewPortHandler;
     }
 
+    /** Not used: the labels get their own room. */
     public void setExtraBottomOffset(float offset) {
-        mExtraBottomOffset = offset;
     }
 
     /** No animation: the chart is just redrawn. */

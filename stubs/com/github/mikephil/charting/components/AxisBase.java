@@ -4,29 +4,16 @@ package com.github.mikephil.charting.components;
 import android.graphics.Color;
 
 /**
- * Settings both axes share. Sizes are in dp.
+ * Settings both axes share; the chart reads only the text colour and size (in dp) of the x labels.
  */
 public abstract class AxisBase {
-    private boolean drawAxisLine = true;
-    private boolean drawGridLines = true;
     private int textColor = Color.BLACK;
     private float textSize = 10f;
-    private int labelCount = 6;
 
     public void setDrawAxisLine(boolean enabled) {
-        drawAxisLine = enabled;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
     }
 
     public void setDrawGridLines(boolean enabled) {
-        drawGridLines = enabled;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
     }
 
     public void setTextColor(int color) {
@@ -45,12 +32,7 @@ public abstract class AxisBase {
         return textSize;
     }
 
-    /** The chart places about this many labels; force is not honoured. */
+    /** Not used: the chart labels every whole x. */
     public void setLabelCount(int count, boolean force) {
-        labelCount = Math.max(count, 1);
-    }
-
-    public int getLabelCount() {
-        return labelCount;
     }
 }

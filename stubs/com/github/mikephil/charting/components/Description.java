@@ -5,9 +5,7 @@ package com.github.mikephil.charting.components;
  * Chart description; the stand-in never draws one.
  */
 public class Description {
-    private boolean enabled = true;
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }

@@ -2,7 +2,7 @@
 package com.github.mikephil.charting.components;
 
 /**
- * A vertical axis; the chart draws the left one. Offsets are in dp.
+ * A vertical axis; no labels are drawn, the chart only takes the left one's minimum.
  */
 public class YAxis extends AxisBase {
 
@@ -10,56 +10,30 @@ public class YAxis extends AxisBase {
         OUTSIDE_CHART
     }
 
-    private boolean enabled = true;
-    private boolean axisMinimumSet;
-    private float axisMinimum;
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
-    private boolean drawZeroLine;
-    private float xOffset = 5f;
+    private float axisMinimum = Float.NaN;
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 
     /** Fixes the bottom of the axis; without it the smallest y of the data is used. */
     public void setAxisMinimum(float min) {
-        axisMinimumSet = true;
         axisMinimum = min;
     }
 
-    public boolean isAxisMinimumSet() {
-        return axisMinimumSet;
-    }
-
+    /** NaN when not set. */
     public float getAxisMinimum() {
         return axisMinimum;
     }
 
     public void setPosition(YAxisLabelPosition position) {
-        this.position = position;
     }
 
     public void setDrawZeroLine(boolean enabled) {
-        drawZeroLine = enabled;
-    }
-
-    public boolean isDrawZeroLineEnabled() {
-        return drawZeroLine;
     }
 
     public void setLabelCount(int count) {
-        setLabelCount(count, false);
     }
 
     public void setXOffset(float offset) {
-        xOffset = offset;
-    }
-
-    public float getXOffset() {
-        return xOffset;
     }
 }

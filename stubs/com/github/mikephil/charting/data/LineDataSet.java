@@ -8,7 +8,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.List;
 
 /**
- * Entries of one line with its looks. Widths and radii are in dp.
+ * Entries of one line with its colour, width and dots (sizes in dp); the other looks are not used.
  */
 public class LineDataSet implements ILineDataSet {
 
@@ -18,24 +18,14 @@ public class LineDataSet implements ILineDataSet {
     }
 
     private final List<Entry> entries;
-    private final String label;
     private int color = Color.DKGRAY;
-    private int valueTextColor = Color.BLACK;
-    private Mode mode = Mode.LINEAR;
-    private boolean drawValues = true;
     private boolean drawCircles = true;
-    private boolean drawCircleHole = true;
-    private boolean highlightEnabled = true;
-    private int highLightColor = Color.BLACK;
-    private boolean drawFilled;
-    private int fillColor = Color.DKGRAY;
     private int circleColor = Color.DKGRAY;
     private float circleRadius = 4f;
     private float lineWidth = 1f;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     @Override
@@ -53,15 +43,12 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setValueTextColor(int color) {
-        valueTextColor = color;
     }
 
     public void setMode(Mode mode) {
-        this.mode = mode;
     }
 
     public void setDrawValues(boolean enabled) {
-        drawValues = enabled;
     }
 
     public void setDrawCircles(boolean enabled) {
@@ -74,38 +61,18 @@ public class LineDataSet implements ILineDataSet {
     }
 
     public void setDrawCircleHole(boolean enabled) {
-        drawCircleHole = enabled;
-    }
-
-    @Override
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
     }
 
     public void setHighlightEnabled(boolean enabled) {
-        highlightEnabled = enabled;
     }
 
     public void setHighLightColor(int color) {
-        highLightColor = color;
     }
 
     public void setDrawFilled(boolean filled) {
-        drawFilled = filled;
-    }
-
-    @Override
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
     }
 
     public void setFillColor(int color) {
-        fillColor = color;
-    }
-
-    @Override
-    public int getFillColor() {
-        return fillColor;
     }
 
     public void setCircleColor(int color) {

@@ -18,13 +18,7 @@ public interface ILineDataSet {
 
     boolean isDrawCirclesEnabled();
 
-    boolean isDrawCircleHoleEnabled();
-
     int getCircleColor();
 
     float getCircleRadius();
-
-    boolean isDrawFilledEnabled();
-
-    int getFillColor();
 }

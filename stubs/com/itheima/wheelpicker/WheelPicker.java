@@ -1,3 +1,5 @@
+// Stand-in for the WheelPicker library module, written from this app's calls; it needs none of the
+// module's resources, so the checked-in com.itheima.wheelpicker.R stays as it is.
 package com.itheima.wheelpicker;
 
 import android.content.Context;
