@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -82,31 +83,7 @@ public class DeviceModelDao extends AbstractDao<DeviceModel, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DeviceModel entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String macaddress = entity.getMacaddress();
-        if (macaddress != null) {
-            stmt.bindString(2, macaddress);
-        }
-        String devicename = entity.getDevicename();
-        if (devicename != null) {
-            stmt.bindString(3, devicename);
-        }
-        String serviceid = entity.getServiceid();
-        if (serviceid != null) {
-            stmt.bindString(4, serviceid);
-        }
-        String recharacteristicsid = entity.getRecharacteristicsid();
-        if (recharacteristicsid != null) {
-            stmt.bindString(5, recharacteristicsid);
-        }
-        String sendcharacteristicsid = entity.getSendcharacteristicsid();
-        if (sendcharacteristicsid != null) {
-            stmt.bindString(6, sendcharacteristicsid);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -75,23 +76,7 @@ public class HistoryBeanDao extends AbstractDao<HistoryBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, HistoryBean entity) {
-        stmt.clearBindings();
-        stmt.bindLong(1, entity.getHistorytime());
-        stmt.bindLong(2, entity.getSittime());
-        stmt.bindLong(3, entity.getStandtime());
-        stmt.bindDouble(4, entity.getCalorie());
-        String distance = entity.getDistance();
-        if (distance != null) {
-            stmt.bindString(5, distance);
-        }
-        String state = entity.getState();
-        if (state != null) {
-            stmt.bindString(6, state);
-        }
-        String note = entity.getNote();
-        if (note != null) {
-            stmt.bindString(7, note);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

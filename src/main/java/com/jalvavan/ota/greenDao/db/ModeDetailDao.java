@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -72,22 +73,7 @@ public class ModeDetailDao extends AbstractDao<ModeDetail, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ModeDetail entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String modename = entity.getModename();
-        if (modename != null) {
-            stmt.bindString(2, modename);
-        }
-        stmt.bindLong(3, entity.getSittime());
-        stmt.bindLong(4, entity.getStandtime());
-        String calorie = entity.getCalorie();
-        if (calorie != null) {
-            stmt.bindString(5, calorie);
-        }
-        stmt.bindLong(6, entity.getIsselect() ? 1L : 0L);
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
