@@ -42,9 +42,6 @@ public class BasesActivity extends BaseActivity {
      * which closes the screen.
      */
     public void initToolBar(Toolbar toolbar, boolean showBack, String title) {
-        if (toolbar == null) {
-            return;
-        }
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

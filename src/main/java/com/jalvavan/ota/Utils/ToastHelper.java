@@ -18,9 +18,6 @@ public class ToastHelper {
     public static void showLongMessage(String message) {
         // Not initialised yet (e.g. the desk screen restored first): fall back to the application.
         Context ctx = context != null ? context : AppUtil.getApplication();
-        if (ctx == null) {
-            return;
-        }
         Toast.makeText(ctx, message, Toast.LENGTH_LONG).show();
     }
 }
