@@ -219,7 +219,7 @@ public class BlueMainActivity extends BasesActivity {
         IntentFilter filter = new IntentFilter();
         // This is the value of BluetoothDevice.ACTION_FOUND.
         filter.addAction("android.bluetooth.device.action.FOUND");
-        registerReceiver(new foundReceiver(), filter);
+        registerReceiver(mFoundReceiver, filter);
         mClient.registerBluetoothStateListener(mBluetoothStateListener);
         iv_refresh.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -313,10 +313,11 @@ public class BlueMainActivity extends BasesActivity {
 
     @Override
     protected void onDestroy() {
-        // Stops any search started through mClient and detaches the state listener before the
-        // activity goes away.
+        // Stops any search started through mClient and detaches the state listener and the
+        // discovery receiver before the activity goes away.
         mClient.stopSearch();
         mClient.unregisterBluetoothStateListener(mBluetoothStateListener);
+        unregisterReceiver(mFoundReceiver);
         super.onDestroy();
     }
 
@@ -409,6 +410,9 @@ public class BlueMainActivity extends BasesActivity {
             return rhs.getSignal() - lhs.getSignal();
         }
     }
+
+    // unregistered in onDestroy
+    private final BroadcastReceiver mFoundReceiver = new foundReceiver();
 
     class foundReceiver extends BroadcastReceiver {
         @Override

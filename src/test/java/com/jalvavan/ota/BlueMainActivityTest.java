@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +131,17 @@ public class BlueMainActivityTest {
     }
 
     // Job 2: the switch asks the adapter to change; the screen follows the adapter's broadcasts.
+    // The discovery receiver goes with the screen.
+    @Test
+    public void closingTheListUnregistersItsDiscoveryReceiver() {
+        open();
+        controller.destroy();
+        controller = null;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertFalse(w.getBroadcastReceiver() instanceof BlueMainActivity.foundReceiver);
+        }
+    }
+
     @Test
     public void switchTurnsBluetoothOnAndOff() {
         BlueMainActivity activity = open();

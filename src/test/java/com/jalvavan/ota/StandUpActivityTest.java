@@ -152,6 +152,14 @@ public class StandUpActivityTest {
         assertArrayEquals(DOWN, Desk.lastWrite());
         touch(down, MotionEvent.ACTION_UP, 10);
         assertArrayEquals(STOP, Desk.lastWrite());
+
+        // a gesture that the system takes over (cancel) stops the desk too
+        touch(up, MotionEvent.ACTION_DOWN, 10);
+        touch(up, MotionEvent.ACTION_CANCEL, 10);
+        assertArrayEquals(STOP, Desk.lastWrite());
+        touch(down, MotionEvent.ACTION_DOWN, 10);
+        touch(down, MotionEvent.ACTION_CANCEL, 10);
+        assertArrayEquals(STOP, Desk.lastWrite());
         assertNull(ShadowDialog.getLatestDialog());
     }
 

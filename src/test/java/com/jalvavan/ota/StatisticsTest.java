@@ -170,9 +170,9 @@ public class StatisticsTest {
     @Test
     public void calFormatsOfTheThreePages() {
         PagerActivity activity = open();
-        // exactly an hour: minutes on the day and week pages, an hour on the month page
-        String[] expected = {"60minute0second 1hour0minute59second 1hour1minute0second",
-                "60minute0second 1hour0minute59second 1hour1minute0second",
+        // exactly an hour shows as an hour on every page
+        String[] expected = {"1hour0minute0second 1hour0minute59second 1hour1minute0second",
+                "1hour0minute0second 1hour0minute59second 1hour1minute0second",
                 "1hour0minute0second 1hour0minute59second 1hour1minute0second"};
         DayFragment day = (DayFragment) fragment(activity, DayFragment.class);
         WeekFragment week = (WeekFragment) fragment(activity, WeekFragment.class);

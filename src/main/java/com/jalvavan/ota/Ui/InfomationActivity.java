@@ -181,8 +181,8 @@ public class InfomationActivity extends BasesActivity {
         int screenWidth = outMetrics.widthPixels;
         // 布局文件中的布局
         View view = LayoutInflater.from(this).inflate(R.layout.show_boom_pop, null);
-        // The window is created once and reused. Later calls only show it again when it is not
-        // already visible.
+        // The window is created once and reused. Later calls give it the new view and show it
+        // again when it is not already visible.
         if (sexmPopupWindow == null) {
             // 创建一个PopupWindow
             // 参数1:contentView 指定PopupWindow的内容
@@ -203,6 +203,7 @@ public class InfomationActivity extends BasesActivity {
             // 设置dismiss()监听
             sexmPopupWindow.setOnDismissListener(new poponDismissListener());
         } else if (!sexmPopupWindow.isShowing()) {
+            sexmPopupWindow.setContentView(view);
             sexmPopupWindow.showAtLocation(tv, Gravity.BOTTOM, 0, 0);
         }
         TextView tvpoptitle = view.findViewById(R.id.tv_pop_title);
@@ -279,6 +280,7 @@ public class InfomationActivity extends BasesActivity {
             // 设置dismiss()监听
             sgmPopupWindow.setOnDismissListener(new poponDismissListener());
         } else if (!sgmPopupWindow.isShowing()) {
+            sgmPopupWindow.setContentView(view);
             sgmPopupWindow.showAtLocation(tv, Gravity.BOTTOM, 0, 0);
         }
         TextView tvpoptitle = view.findViewById(R.id.tv_pop_title);
@@ -343,6 +345,7 @@ public class InfomationActivity extends BasesActivity {
             // 设置dismiss()监听
             agemPopupWindow.setOnDismissListener(new poponDismissListener());
         } else if (!agemPopupWindow.isShowing()) {
+            agemPopupWindow.setContentView(view);
             agemPopupWindow.showAtLocation(tv, Gravity.BOTTOM, 0, 0);
         }
         TextView tvpoptitle = view.findViewById(R.id.tv_pop_title);
@@ -406,6 +409,7 @@ public class InfomationActivity extends BasesActivity {
             // 设置dismiss()监听
             tzPopupWindow.setOnDismissListener(new poponDismissListener());
         } else if (!tzPopupWindow.isShowing()) {
+            tzPopupWindow.setContentView(view);
             tzPopupWindow.showAtLocation(tv, Gravity.BOTTOM, 0, 0);
         }
         TextView tvpoptitle = view.findViewById(R.id.tv_pop_title);

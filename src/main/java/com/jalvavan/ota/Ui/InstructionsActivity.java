@@ -51,12 +51,12 @@ public class InstructionsActivity extends BasesActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 Log.e("onTouch", "onTouch: " + event.getAction());
-                // Pressing underlines the label, and lifting restores the plain string. A
-                // cancelled gesture sends no ACTION_UP, so the underline stays.
+                // Pressing underlines the label, and lifting or a cancelled gesture restores the
+                // plain string.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     tvInstructionsLinkto.setText(Html.fromHtml("<u>" + getResources().getString(R.string.operationinstructions) + "</u>"));
                 }
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     tvInstructionsLinkto.setText(getResources().getString(R.string.operationinstructions));
                 }
                 // Returning false leaves the event unconsumed, so the click listener below still

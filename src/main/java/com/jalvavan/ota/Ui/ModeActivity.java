@@ -235,8 +235,11 @@ public class ModeActivity extends BasesActivity {
         List<ModeDetail> tobation = daoSession.loadAll(ModeDetail.class);
 
         if (tobation.size() != historylist.size() || modeSelectAdapter == null) {
-            historylist = tobation;
-            modeSelectAdapter.notifyDataSetChanged();
+            historylist.clear();
+            historylist.addAll(tobation);
+            if (modeSelectAdapter != null) {
+                modeSelectAdapter.notifyDataSetChanged();
+            }
         }
     }
 }

@@ -636,7 +636,7 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
 
     //坐立姿改变的时候给时间提醒重新计时
     @Subscriber(mode = ThreadMode.ASYNC, tag = "statechanged")
-    private void statechanged(User user) {
+    private synchronized void statechanged(User user) {
         // The posted object is overwritten with the posture derived from heights, so the reminder
         // text and the stored state follow desknum, not the sender's "1".
         user.setName(findstatesitorstand());
@@ -1154,7 +1154,7 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
         issetweizhi = true;
     }
 
-    public void startcount(String state0) {
+    public synchronized void startcount(String state0) {
 
         if (mDisposablecount != null) {
             mDisposablecount.dispose();

@@ -117,7 +117,7 @@ public class TestActivity extends BasesActivity {
         ivStandupRuler.post(() -> {
             kedu = ivStandupRuler.getkedu();
             deskview.setdeskkedu(kedu);
-            // The desk starts at 60, which is the start value that the "up" button passes to
+            // The desk starts at 60, the first start value that the "up" button passes to
             // verticalRun.
             deskview.setdesknum(60);
         });
@@ -139,9 +139,8 @@ public class TestActivity extends BasesActivity {
                 jump(PagerActivity.class);
                 break;
             case R.id.ll_setting_boomup:
-                // The start is fixed at 60 instead of the current desk number, so every tap runs
-                // from 60 to 100 again.
-                verticalRun(60, 100);
+                // Runs from the desk's current number, so a desk already at 100 stays there.
+                verticalRun(deskview.getdesknum(), 100);
                 break;
             case R.id.ll_setting_boomdown:
                 showdonghua();
@@ -191,6 +190,7 @@ public class TestActivity extends BasesActivity {
                 ViewGroup.LayoutParams layoutParams = deskview.getLayoutParams();
                 // The same animated pixel value is used as the desk height.
                 layoutParams.height= (int)height;
+                deskview.setLayoutParams(layoutParams);
             }
         });
         animator.start();

@@ -20,8 +20,8 @@ public class AnimRel extends RelativeLayout {
     private static final float FROM_VALUE = 1.0f;
 
     /**
-     * One set serves both directions. Each call builds new animators with fixed start values, so
-     * releasing mid-press restarts from 0.94 and 0.8.
+     * The running press or release animation. Each call cancels it and builds a new set with fixed
+     * start values, so releasing mid-press restarts from 0.94 and 0.8.
      */
     private AnimatorSet animatorSet = new AnimatorSet();
 
@@ -78,6 +78,8 @@ public class AnimRel extends RelativeLayout {
     }
 
     private void animNormal(View v) {
+        animatorSet.cancel();
+        animatorSet = new AnimatorSet();
         // The release animation takes 250 ms, a little slower than the 200 ms press.
         animatorSet.setDuration(250);
         ObjectAnimator scX = ObjectAnimator.ofFloat(v, "scaleX", TO_VALUE, FROM_VALUE);
@@ -88,6 +90,8 @@ public class AnimRel extends RelativeLayout {
     }
 
     private void animOne(View v) {
+        animatorSet.cancel();
+        animatorSet = new AnimatorSet();
         animatorSet.setDuration(200);
         ObjectAnimator scX = ObjectAnimator.ofFloat(v, "scaleX", FROM_VALUE, TO_VALUE);
         ObjectAnimator scY = ObjectAnimator.ofFloat(v, "scaleY", FROM_VALUE, TO_VALUE);

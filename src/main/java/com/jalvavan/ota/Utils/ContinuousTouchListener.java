@@ -47,17 +47,19 @@ public class ContinuousTouchListener implements View.OnTouchListener, Handler.Ca
                 Message message = Message.obtain();
                 message.obj = v;
                 message.what = WHAT_LONG_CLICK;
-                // The delayed long-click check is removed on ACTION_UP, so a release before 500 ms
-                // never reaches it.
+                // The delayed long-click check is removed on ACTION_UP or ACTION_CANCEL, so a
+                // release before 500 ms never reaches it.
                 handler.sendMessageDelayed(message, LONG_CLICK_MILLIS);
                 EventBus.getDefault().post(new User("only"),"up");
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                // This only stops a repeat that has not started yet. A running repeat ends on its
-                // own once setPressed(false) clears isPressed.
+                // A cancelled gesture ends like a release: no pending long click or queued repeat
+                // click runs after it, and "stop" is posted.
                 handler.removeMessages(WHAT_LONG_CLICK);
+                handler.removeMessages(WHAT_CLICK);
                 v.setPressed(false);
                 EventBus.getDefault().post(new User("only"),"stop");
                 if (inView(x,y,v)) {
@@ -85,8 +87,8 @@ public class ContinuousTouchListener implements View.OnTouchListener, Handler.Ca
         if (msg.what == WHAT_CLICK) {
             View v = (View) msg.obj;
             v.performClick();
-            // The chain continues only while the view stays pressed. Release or cancel clears
-            // pressed state and ends it.
+            // The chain continues only while the view stays pressed. Release or cancel also
+            // removes the queued click.
             if (v.isPressed()) {
                 Message message = Message.obtain();
                 message.what = msg.what;

@@ -47,21 +47,24 @@ public class ContinuousTouchdownListener implements View.OnTouchListener, Handle
                 message.obj = v;
                 message.what = WHAT_LONG_CLICK;
                 EventBus.getDefault().post(new User("only"),"down");
-                // Removed on ACTION_UP, so short presses never reach the long-click path.
+                // Removed on ACTION_UP or ACTION_CANCEL, so short presses never reach the long-click
+                // path.
                 handler.sendMessageDelayed(message, LONG_CLICK_MILLIS);
 
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                // Only the pending long click is cancelled. A repeat already running stops once
-                // the view is no longer pressed.
+                // The pending long click and a queued repeat click are removed, and "stop" is
+                // posted; a cancelled gesture ends the same way but never clicks.
                 handler.removeMessages(WHAT_LONG_CLICK);
+                handler.removeMessages(WHAT_CLICK);
                 v.setPressed(false);
                 EventBus.getDefault().post(new User("only"),"stop");
                 // Coordinates are relative to the view, so a release outside its bounds gives no
                 // click.
-                if (inView(x,y,v)) {
+                if (action == MotionEvent.ACTION_UP && inView(x,y,v)) {
                     final long ts = System.currentTimeMillis() - downTs;
                     // a short press counts as a single click
                     if (ts < LONG_CLICK_MILLIS){
@@ -70,8 +73,8 @@ public class ContinuousTouchdownListener implements View.OnTouchListener, Handle
                 }
                 break;
             default:
-                // Cancel and any other action only clear pressed state, which is enough to end a
-                // running repeat.
+                // Any other action only clears pressed state, which is enough to end a running
+                // repeat.
                 v.setPressed(false);
                 break;
         }

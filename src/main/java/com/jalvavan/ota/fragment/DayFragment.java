@@ -147,7 +147,7 @@ public class DayFragment extends BasesFragment {
         double point = 0.0334 * weight * simpletime + 0.02004 * weight * simplesittime;
         List<CircleBean> dataList = new ArrayList<>();
         // Spans are stored as lengths, and each start is the running sum, so both spans together
-        // cover getMax().
+        // cover getMax(). A posture with no time yet spans 0.
         float originPro = 0;//当前起始角度点
         //存入数据
         for (int i = 0; i < 2; i++) {
@@ -156,11 +156,11 @@ public class DayFragment extends BasesFragment {
             switch (i) {
                 case 0:
                     //立式
-                    bean.setEndPro(legendRv.getMax() / (simpletime + simplesittime) * simpletime);
+                    bean.setEndPro(simpletime == 0 ? 0 : legendRv.getMax() / (simpletime + simplesittime) * simpletime);
                     break;
                 case 1:
                     //坐式
-                    bean.setEndPro(legendRv.getMax() / (simpletime + simplesittime) * simplesittime);
+                    bean.setEndPro(simplesittime == 0 ? 0 : legendRv.getMax() / (simpletime + simplesittime) * simplesittime);
                     break;
                 default:
                     bean.setEndPro(0f / totel * legendRv.getMax());
@@ -210,7 +210,7 @@ public class DayFragment extends BasesFragment {
         int minutes = 0;
         int seconds = 0;
         int remainder = time % 3600;
-        if (time > 3600) {
+        if (time >= 3600) {
             hours = time / 3600;
             if (remainder != 0) {
                 if (remainder >= 60) {

@@ -326,8 +326,8 @@ public class WeekFragment extends BasesFragment {
     }
 
     /**
-     * Formats seconds. For example, 3725 gives 1 h 2 min 5 s and 59 gives 0 min 59 s. The hour
-     * part appears only above 3600, so exactly 3600 prints as 60 minutes.
+     * Formats seconds. For example, 3725 gives 1 h 2 min 5 s, 3600 gives 1 h 0 min 0 s and 59
+     * gives 0 min 59 s.
      */
     public String cal(int times) {
         String result = "";
@@ -335,7 +335,7 @@ public class WeekFragment extends BasesFragment {
         int minute = 0;
         int sec = 0;
         String timeStr = "";
-        if (times > 3600) {
+        if (times >= 3600) {
             hour = times / 3600;
             if ((times % 3600) != 0) {
 

@@ -29,6 +29,7 @@ public class DeskView extends View {
 
     public DeskView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public DeskView(Context context, AttributeSet attrs) {
@@ -98,6 +99,10 @@ public class DeskView extends View {
         this.desknum = n;
         // desktui is recomputed only in onMeasure, so a layout pass is needed, not just a redraw.
         requestLayout();
+    }
+
+    public int getdesknum() {
+        return desknum;
     }
 
     //    桌子规格

@@ -98,7 +98,7 @@ public class RingView extends View {
         canvas.drawCircle(cx, cy, radius, paint);
         for (int i = 0; i < data.size(); i++) {
             float sweep = data.get(i).getEndPro() / MAX * 360;
-            // skips empty spans and NaN (no time recorded at all)
+            // skips empty spans
             if (!(sweep > 0)) {
                 continue;
             }

@@ -35,6 +35,7 @@ public class RulerView extends View{
     private int sceenwidth;
     public RulerView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public RulerView(Context context, AttributeSet attrs) {
@@ -51,6 +52,7 @@ public class RulerView extends View{
         mMinValue = a.getInteger(R.styleable.RulerView_minRulerVal, 40);
         mMaxValue = a.getInteger(R.styleable.RulerView_maxRulerVal, 150);
         mWidth = a.getDimension(R.styleable.RulerView_rulerWidth, DensityUtil.dp2px(20));
+        a.recycle();
 
         // These fixed colors replace the lineColor attribute read above.
         mLineColor = Color.parseColor("#d9d9d9");
