@@ -99,7 +99,7 @@ public class RingView extends View {
         for (int i = 0; i < data.size(); i++) {
             float sweep = data.get(i).getEndPro() / MAX * 360;
             // skips empty spans
-            if (!(sweep > 0)) {
+            if (sweep <= 0) {
                 continue;
             }
             paint.setColor(COLORS[i % COLORS.length]);
