@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.simple.eventbus.EventBus;
 
-/** Job 1: the launcher screen's button opens the device list, and so does the "gotoblue" event. */
+/** The launcher screen's button opens the device list, and so does the "gotoblue" event. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-/** Jobs 2-5: the device list (Bluetooth switch, discovery, connecting, saved desks). */
+/** The device list (Bluetooth switch, discovery, connecting, saved desks). */
 @RunWith(RobolectricTestRunner.class)
 public class BlueMainActivityTest {
     private static final String OTHER = "AA:BB:CC:DD:EE:02";
@@ -130,7 +130,7 @@ public class BlueMainActivityTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    // Job 2: the switch asks the adapter to change; the screen follows the adapter's broadcasts.
+    // The switch asks the adapter to change; the screen follows the adapter's broadcasts.
     // The discovery receiver goes with the screen.
     @Test
     public void closingTheListUnregistersItsDiscoveryReceiver() {
@@ -168,7 +168,7 @@ public class BlueMainActivityTest {
         assertEquals(View.INVISIBLE, found.getVisibility());
     }
 
-    // Job 2: refresh turns Bluetooth on when it is off; when on, it empties the found list and
+    // Refresh turns Bluetooth on when it is off; when on, it empties the found list and
     // runs a new discovery, cut off after 6 s.
     @Test
     public void refreshOpensBluetoothOrRestartsDiscovery() {
@@ -193,7 +193,7 @@ public class BlueMainActivityTest {
         assertFalse(Desk.adapter().isDiscovering());
     }
 
-    // Job 3: only named "BLT" desks that are not saved, each once (two desks of one name are
+    // Only named "BLT" desks that are not saved, each once (two desks of one name are
     // two desks), strongest signal first.
     @Test
     public void discoveryListsNewBltDesksOnceStrongestFirst() {
@@ -213,7 +213,7 @@ public class BlueMainActivityTest {
                 names(activity.findViewById(R.id.buleconnectfind_recycler)));
     }
 
-    // Job 4: tapping a found desk connects, saves it with its profile, and opens the desk screen;
+    // Tapping a found desk connects, saves it with its profile, and opens the desk screen;
     // back on the list it is a saved desk, marked as the last one.
     @Test
     public void tapFoundDeskConnectsSavesItAndOpensDeskScreen() {
@@ -248,7 +248,7 @@ public class BlueMainActivityTest {
         assertEquals(View.VISIBLE, row(history, Desk.NAME).findViewById(R.id.tv_choosehistory_last).getVisibility());
     }
 
-    // Job 4's rule: insertdao saves the ff00 service among several and its ff01/ff02
+    // The rule behind connecting: insertdao saves the ff00 service among several and its ff01/ff02
     // characteristics, each found by substring; a profile without them is saved as "" (also when
     // an earlier desk had them).
     @Test
@@ -281,7 +281,7 @@ public class BlueMainActivityTest {
         return Arrays.asList(row.getServiceid(), row.getRecharacteristicsid(), row.getSendcharacteristicsid());
     }
 
-    // Job 4: desks found while connecting re-sort the found list; back still aborts the tapped
+    // Desks found while connecting re-sort the found list; back still aborts the tapped
     // desk's connection, and a second try saves the tapped desk.
     @Test
     public void desksFoundWhileConnectingDoNotChangeTheChosenDesk() {
@@ -304,7 +304,7 @@ public class BlueMainActivityTest {
         assertEquals(StandUpActivity.class.getName(), started(activity));
     }
 
-    // Jobs 4, 5: a failed connection, from the found list (desk refuses) or the saved list
+    // A failed connection, from the found list (desk refuses) or the saved list
     // (Bluetooth off), shows the failure toast and stays on the list without saving anything.
     @Test
     public void failedConnectShowsToast() {
@@ -328,7 +328,7 @@ public class BlueMainActivityTest {
         assertNull(started(activity));
     }
 
-    // Job 5: saved desks are listed on open, the last connected one marked; tapping one
+    // Saved desks are listed on open, the last connected one marked; tapping one
     // reconnects, remembers it as the last one, and opens the desk screen.
     @Test
     public void savedDesksListedLastMarkedAndTapReconnects() {
@@ -349,7 +349,7 @@ public class BlueMainActivityTest {
         assertEquals(2, db().loadAll(DeviceModel.class).size());
     }
 
-    // Job 5: the swipe menu's delete button removes that desk from the list and the database.
+    // The swipe menu's delete button removes that desk from the list and the database.
     @Test
     public void swipeMenuDeleteRemovesDesk() {
         Desk.saved();

@@ -48,7 +48,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 15: personal information pickers, reset and avatar. */
+/** Personal information pickers, reset and avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class InfomationActivityTest {
     private final List<ActivityController<?>> built = new ArrayList<>();

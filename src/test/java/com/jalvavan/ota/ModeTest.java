@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 13: modes (defaults, open, choose, add a custom one, delete it), screens driven in sequence. */
+/** Modes (defaults, open, choose, add a custom one, delete it), screens driven in sequence. */
 @RunWith(RobolectricTestRunner.class)
 public class ModeTest {
     private ActivityController<ModeActivity> modes;

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 14, 16-20: the settings screen and the screens it opens, and the desk animation test screen. */
+/** The settings screen and the screens it opens, and the desk animation test screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final List<ActivityController<?>> built = new ArrayList<>();
@@ -110,7 +110,7 @@ public class SettingsTest {
         return app.createConfigurationContext(config).getString(res);
     }
 
-    /** Job 14 + 16: the reminder switches write "isclockopen"; switch_clockmode and the reminder screen also post. */
+    /** The reminder switches write "isclockopen"; switch_clockmode and the reminder screen also post. */
     @Test
     public void reminderSwitchesAndRows() {
         SettingActivity s = open(SettingActivity.class);
@@ -122,7 +122,7 @@ public class SettingsTest {
         tap(s, R.id.switch_clock);
         assertTrue(clockOpen());
         assertTrue(events.isEmpty());
-        // Job 16: the reminder row opens the reminder screen, which restores the switch without posting
+        // The reminder row opens the reminder screen, which restores the switch without posting
         // and switches the reminder as switch_clockmode does.
         tap(s, R.id.ll_setting_clock);
         Intent ring = next(s);
@@ -171,7 +171,7 @@ public class SettingsTest {
         }
     }
 
-    /** Job 14: tapping the desk switch asks first; "no" keeps the link, "disconnect" restarts at the device list. */
+    /** Tapping the desk switch asks first; "no" keeps the link, "disconnect" restarts at the device list. */
     @Test
     public void deskSwitchAsksBeforeDisconnecting() {
         MainActivity main = open(MainActivity.class);
@@ -206,7 +206,7 @@ public class SettingsTest {
         assertSame(dialog, ShadowDialog.getLatestDialog());
     }
 
-    /** Job 17: choosing Chinese restarts the app from MainActivity, which then shows Chinese. */
+    /** Choosing Chinese restarts the app from MainActivity, which then shows Chinese. */
     @Test
     public void languageRestartsAppInChosenLanguage() {
         LanguageActivity l = open(LanguageActivity.class);
@@ -226,7 +226,7 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.iv_language_chinese).getVisibility());
     }
 
-    /** Job 17: the saved choice also applies on the next cold start. */
+    /** The saved choice also applies on the next cold start. */
     @Test
     public void savedLanguageAppliesOnStart() {
         MMKV.defaultMMKV().encode("languagetype", 2);
@@ -234,7 +234,7 @@ public class SettingsTest {
         assertEquals(zh(R.string.main_devices), ((TextView) main.findViewById(R.id.btn_main_devices)).getText().toString());
     }
 
-    /** Job 18: imperial is stored as "inch" and the desk screen's ruler then reads in inches. */
+    /** Imperial is stored as "inch" and the desk screen's ruler then reads in inches. */
     @Test
     public void metricAndImperial() {
         MetricActivity m = open(MetricActivity.class);
@@ -252,7 +252,7 @@ public class SettingsTest {
         assertFalse(MMKV.defaultMMKV().decodeBool("inch", true));
     }
 
-    /** Job 19: the link opens the PDF through a chooser. */
+    /** The link opens the PDF through a chooser. */
     @Test
     public void instructionsLinkOpensPdfChooser() {
         InstructionsActivity i = open(InstructionsActivity.class);
@@ -264,7 +264,7 @@ public class SettingsTest {
         assertTrue(view.getData().toString().endsWith(".pdf"));
     }
 
-    /** Job 20: the test screen animates the desk up to 100, collapses it, and opens settings / statistics. */
+    /** The test screen animates the desk up to 100, collapses it, and opens settings / statistics. */
     @Test
     public void deskAnimationTestScreen() {
         TestActivity t = open(TestActivity.class);

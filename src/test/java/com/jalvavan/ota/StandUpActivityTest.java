@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** Jobs 6-11: the desk screen on a desk that BlueMainActivity has connected. */
+/** The desk screen on a desk that BlueMainActivity has connected. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StandUpActivityTest {
@@ -101,7 +101,7 @@ public class StandUpActivityTest {
         TimeZone.setDefault(zone);
     }
 
-    // Job 6: the height in tenths of a cm moves the desk to its ruler mark; error codes show a tip.
+    // The height in tenths of a cm moves the desk to its ruler mark; error codes show a tip.
     @Test
     public void showsTheHeightTheDeskReports() throws Exception {
         StandUpActivity a = open();
@@ -124,7 +124,7 @@ public class StandUpActivityTest {
         assertEquals("72", label.getText().toString());
     }
 
-    // Job 6 with "inch" set (Units screen): the reported 72 cm shows as 28.3 in.
+    // With "inch" set (Units screen): the reported 72 cm shows as 28.3 in.
     @Test
     public void showsTheHeightInInchesWhenInchIsSet() throws Exception {
         MMKV.defaultMMKV().encode("inch", true);
@@ -133,7 +133,7 @@ public class StandUpActivityTest {
         assertEquals("28.3", ((TextView) a.findViewById(R.id.iv_standup_jiantou)).getText().toString());
     }
 
-    // Job 7: holding up / down sends the move frame on press and the stop frame on release.
+    // Holding up / down sends the move frame on press and the stop frame on release.
     @Test
     public void holdingUpOrDownMovesTheDeskUntilRelease() throws Exception {
         StandUpActivity a = open();
@@ -163,7 +163,7 @@ public class StandUpActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    // Job 8: "to stand" / "to sit" send the height frame (A6 A8 01 hi lo 00 00 xor FF) twice; the
+    // "To stand" / "to sit" send the height frame (A6 A8 01 hi lo 00 00 xor FF) twice; the
     // blocks are dragged along the ruler; the presets come back for this desk.
     @Test
     public void presetsAreDraggedSentAndKeptPerDesk() throws Exception {
@@ -209,7 +209,7 @@ public class StandUpActivityTest {
         assertArrayEquals(bytes(0xA6, 0xA8, 0x01, 0x05, 0x14, 0x00, 0x00, 0x10, 0xFF), Desk.lastWrite());
     }
 
-    // Job 9: the posture nearest the desk height is counted; today's row is written every minute
+    // The posture nearest the desk height is counted; today's row is written every minute
     // and on stop, with calories (60 kg: 0.02004 / 0.0334 kcal per kg and started minute).
     @Test
     public void countsSitAndStandTimeIntoTodaysHistory() throws Exception {
@@ -238,7 +238,7 @@ public class StandUpActivityTest {
         assertEquals(90, today.getStandtime());
     }
 
-    // Job 9: at midnight the running count closes yesterday's row; the first minute of the new day
+    // At midnight the running count closes yesterday's row; the first minute of the new day
     // starts today's row and must leave yesterday's totals alone.
     @Test
     public void midnightKeepsYesterdaysTotals() throws Exception {
@@ -261,7 +261,7 @@ public class StandUpActivityTest {
         assertEquals(59, rows.get(1).getSittime());
     }
 
-    // Job 10: with reminders on, the chosen minutes in one posture ring, notify and ask.
+    // With reminders on, the chosen minutes in one posture ring, notify and ask.
     @Test
     public void remindsAfterTheChosenMinutesInOnePosture() throws Exception {
         MMKV.defaultMMKV().encode("isclockopen", true);
@@ -292,7 +292,7 @@ public class StandUpActivityTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player[0]).getState());
     }
 
-    // Job 11: with the link lost, controls ask; "keep waiting" reconnects, "cancel" goes back to
+    // With the link lost, controls ask; "keep waiting" reconnects, "cancel" goes back to
     // the device list through MainActivity and the "gotoblue" event.
     @Test
     public void lostLinkAsksToWaitOrGoBack() throws Exception {
@@ -331,7 +331,7 @@ public class StandUpActivityTest {
         main.destroy();
     }
 
-    // Job 12 from the desk screen: deleting today's records while the desk screen counts starts
+    // From the desk screen: deleting today's records while the desk screen counts starts
     // today's count again from zero.
     @Test
     public void deletingTodayWhileCountingStartsFromZero() throws Exception {

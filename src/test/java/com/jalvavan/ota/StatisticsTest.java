@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 12: the statistics screen (day ring and totals, week and month totals and charts, delete today). */
+/** The statistics screen (day ring and totals, week and month totals and charts, delete today). */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     private ActivityController<PagerActivity> pager;
