@@ -14,9 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
-import android.media.AudioAttributes;
-import android.media.RingtoneManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.PowerManager;
@@ -265,8 +262,6 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
         screenWidth = dm.widthPixels;
         sccendensity = dm.density;
         screenHeight = dm.heightPixels - toolbarheight;
-        DisplayMetrics dm2 = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(dm2);
         mClient.registerConnectStatusListener(ConnectBluemac, mBleConnectStatusListener);
         toolbarTitle.setText(ConnectBluename);
         setuuid(ConnectBluemac);//通过mac地址取出设备型号
@@ -394,8 +389,6 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
                     case MotionEvent.ACTION_MOVE:
                         RelativeLayout.LayoutParams layoutParamss = (RelativeLayout.LayoutParams) view.getLayoutParams();
                         RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) rlStandupMovestand.getLayoutParams();
-                        float rawY = event.getRawY();
-                        int y = lastY;
                         tvStandupMovesitnum.setVisibility(View.VISIBLE);//显示数值
 
 
@@ -465,8 +458,6 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
 
                         RelativeLayout.LayoutParams layoutParamsstanded = (RelativeLayout.LayoutParams) view.getLayoutParams();
                         RelativeLayout.LayoutParams layoutParams1sit = (RelativeLayout.LayoutParams) rlStandupMovesit.getLayoutParams();
-                        float rawY = event.getRawY();
-                        int y = lastY;
 
                         tvStandupMovestandnum.setVisibility(View.VISIBLE);//显示数值移动数值实时显示
 
@@ -721,7 +712,7 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, flag);
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "default");
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //Android 8 以上要渠道 ID
             String channelId = "default";
             // The channel id must match the "default" id given to the builder above. Creating a
@@ -743,10 +734,6 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
             builder.setContentTitle(getResources().getString(R.string.longstand));
             builder.setContentText(getResources().getString(R.string.longstandclock)).setAutoCancel(true);
         }
-        AudioAttributes audioAttributes = new AudioAttributes.Builder()
-                // 设置音频使用方式
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .build();
         builder.setOnlyAlertOnce(true);//只弹出一次铃声
         builder.setDefaults(Notification.DEFAULT_ALL);
         builder.setContentIntent(contentIntent);//设置PendingIntent
@@ -837,7 +824,7 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
         mClient.write(ConnectBluemac, SERVICE_UUID, send_characteristics, data, new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
-                if (code == 0) {
+                if (code == REQUEST_SUCCESS) {
                     BluetoothLog.e("发送成功");
                 } else {
                     BluetoothLog.e("" + code);
@@ -860,7 +847,7 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
         mClient.write(ConnectBluemac, SERVICE_UUID, send_characteristics, data, new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
-                if (code == 0) {
+                if (code == REQUEST_SUCCESS) {
                     BluetoothLog.e("发送成功");
                 } else {
                     BluetoothLog.e("" + code);
@@ -881,7 +868,7 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
         mClient.write(ConnectBluemac, SERVICE_UUID, send_characteristics, data, new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
-                if (code == 0) {
+                if (code == REQUEST_SUCCESS) {
                     BluetoothLog.e("发送成功");
                 } else {
                     BluetoothLog.e("" + code);
@@ -926,7 +913,7 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
 
         // Worked example: num 1200 gives hex "4b0", which is padded to "04b0", so out[3] = 0x04
         // and out[4] = 0xB0. The check byte is 0x01 ^ 0x04 ^ 0xB0 = 0xB5. num must lie between
-        // 0x100 and 0xFFFF. Below that, substring(2, 4) throws. Above it, only the first two bytes
+        // 0x100 and 0xFFFF. Below that, bytes[1] is out of range. Above it, only the first two bytes
         // reach the frame.
         String hex = Integer.toHexString(num);
         int length = hex.length();
@@ -934,21 +921,13 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
             hex = "0" + hex;
             length++;
         }
-        //两两一组
-        String one = hex.substring(0, 2);
-        String three = hex.substring(2, 4);
         byte[] bytes = HexString2Bytes(hex);
         out[3] = bytes[0];
         out[4] = bytes[1];
 
-        byte b = (byte) out[2];
-        byte b1 = (byte) out[3];
-        byte b2 = (byte) out[4];
-        byte b3 = (byte) out[5];
-        byte b4 = (byte) out[6];
         // Each byte is sign-extended when XORed into the int, so a byte of 0x80 or above makes the
         // result negative. For example 0x01 ^ 0x04 ^ 0xB0 gives 0xFFFFFFB5, not 0xB5.
-        int xor = encryptXOR(new byte[]{b, b1, b2, b3, b4});
+        int xor = encryptXOR(new byte[]{out[2], out[3], out[4], out[5], out[6]});
         String jiaoyanhex = Integer.toHexString(xor);
         byte[] checkBytes;
         // A negative XOR turns into eight hex digits such as "ffffffb5", so only the last two are
@@ -997,10 +976,8 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
         // Each argument must be one ASCII hex digit in either case, or Byte.decode throws. The
         // high digit is shifted into the upper four bits and the low digit XORed into the lower
         // four, so 'B' and '5' give 0xB5.
-        byte ret = (byte) ((byte)
-                (Byte.decode("0x" + new String(new byte[]{src0})).byteValue()) << 4);
-        byte ret2 = (byte) (ret ^ Byte.decode("0x" + new String(new byte[]{src1})).byteValue());
-        return ret2;
+        byte ret = (byte) (Byte.decode("0x" + new String(new byte[]{src0})).byteValue() << 4);
+        return (byte) (ret ^ Byte.decode("0x" + new String(new byte[]{src1})).byteValue());
     }
 
     /**
@@ -1012,7 +989,7 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
         // The output has the form " 0x0A 0xFF", with a leading space before every byte.
         String hexstr = "";
         for (int n = 0; n < b.length; n++) {
-            String stmp = (java.lang.Integer.toHexString(b[n] & 0XFF));
+            String stmp = Integer.toHexString(b[n] & 0xFF);
             if (stmp.length() == 1) {
                 stmp = "0" + stmp;
             }
@@ -1029,7 +1006,7 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
         mClient.write(ConnectBluemac, SERVICE_UUID, send_characteristics, value, new BleWriteResponse() {
             @Override
             public void onResponse(int code) {
-                if (code == 0) {
+                if (code == REQUEST_SUCCESS) {
                     BluetoothLog.e("发送成功");
                 } else {
                     BluetoothLog.e("" + code);
@@ -1064,7 +1041,6 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
     public void setclock(User user) {
         wakeUpAndUnlock(this);//点亮屏幕
         sendNotification(user);
-        Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         AudioPlayer.getInstance(this).playRaw(R.raw.music, false, true);
         DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
@@ -1096,7 +1072,7 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
     }
 
     public void setuuid(String mac) {
-        List<DeviceModel> data = (((MyApplication) this.getApplication()).getDaoSession())
+        List<DeviceModel> data = ((MyApplication) this.getApplication()).getDaoSession()
                 .queryRaw(DeviceModel.class, " where macaddress = ?", mac);
         // Only the first row for this mac is used. With no row, the three UUIDs keep their
         // previous value, and the notify and write calls use them as they are.
@@ -1136,16 +1112,14 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
     }
 
     public void setweizhi() {
-        int num = MMKV.defaultMMKV().decodeInt(ConnectBluemac + "stand", 120);
-        int num1 = MMKV.defaultMMKV().decodeInt(ConnectBluemac + "sit", 70);
-        standNum = num;
-        sitnum = num1;
+        standNum = MMKV.defaultMMKV().decodeInt(ConnectBluemac + "stand", 120);
+        sitnum = MMKV.defaultMMKV().decodeInt(ConnectBluemac + "sit", 70);
         //立姿
-        RelativeLayout.LayoutParams layoutParamstoolbar = (RelativeLayout.LayoutParams) rlStandupMovestand.getLayoutParams();
+        RelativeLayout.LayoutParams layoutstand = (RelativeLayout.LayoutParams) rlStandupMovestand.getLayoutParams();
         // This is the inverse of the onTouch mapping, with +0.5 for rounding. For example, kedu 10
         // and standNum 120 give 300 plus (toolbarheight - distance).
-        layoutParamstoolbar.topMargin = (int) (0.5f + kedu * (rulermaxnum - standNum) + (toolbarheight - distance));
-        rlStandupMovestand.setLayoutParams(layoutParamstoolbar);
+        layoutstand.topMargin = (int) (0.5f + kedu * (rulermaxnum - standNum) + (toolbarheight - distance));
+        rlStandupMovestand.setLayoutParams(layoutstand);
         //坐姿
         RelativeLayout.LayoutParams layoutsit = (RelativeLayout.LayoutParams) rlStandupMovesit.getLayoutParams();
         layoutsit.topMargin = (int) (0.5f + kedu * (rulermaxnum - sitnum) + (toolbarheight - distance));
@@ -1154,7 +1128,7 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
         issetweizhi = true;
     }
 
-    public synchronized void startcount(String state0) {
+    public synchronized void startcount(String state) {
 
         if (mDisposablecount != null) {
             mDisposablecount.dispose();
@@ -1176,7 +1150,7 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
                             todaymax=DateUtil.gettodayMaxTime()+1000;
 
                         }
-                        if (state0.equals("sit")) {
+                        if (state.equals("sit")) {
                             totalsittime += 1;
                             // This is the same resync as the reminder timer. If ticks fall behind
                             // the wall clock, the total is raised to the real elapsed time
@@ -1248,7 +1222,6 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
             // guarded by "oldtime".
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
-            int minute2 = calendar.get(Calendar.MINUTE);
             long oldtime = MMKV.defaultMMKV().decodeLong("oldtime", 1704078000000L);
             chaxun();//每分钟存值
 
@@ -1273,29 +1246,24 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
         DaoSession daoSession = ((MyApplication) this.getApplication()).getDaoSession();
 
         QueryBuilder<HistoryBean> builder = daoSession.queryBuilder(HistoryBean.class);
-        QueryBuilder<HistoryBean> historyBeanDao1 = daoSession.queryBuilder(HistoryBean.class);
         //昨天的日期
-        java.util.Calendar calendarvbip2 = java.util.Calendar.getInstance();
+        Calendar yesterday = Calendar.getInstance();
         // The time of day is kept, so yesterday's row is stamped at the same clock time one day
         // back. That still falls inside the getlastdaymin/max range queried above.
-        calendarvbip2.set(calendarvbip2.get(Calendar.YEAR), calendarvbip2.get(Calendar.MONTH), calendarvbip2.get(Calendar.DAY_OF_MONTH) - 1);
+        yesterday.set(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH) - 1);
 
-        List<HistoryBean> list = historyBeanDao1.where(HistoryBeanDao.Properties.Historytime.ge(lastdaymin)).where(HistoryBeanDao.Properties.Historytime.le(lastdaymax)).orderAsc(HistoryBeanDao.Properties.Historytime).list();
-
-
-        for (int i = 0; i < list.size(); i++) {
+        List<HistoryBean> list = builder.where(HistoryBeanDao.Properties.Historytime.ge(lastdaymin)).where(HistoryBeanDao.Properties.Historytime.le(lastdaymax)).orderAsc(HistoryBeanDao.Properties.Historytime).list();
 
 
-        }
         if (list == null || list.size() == 0) {
 
             //存入第一条数据
-            insertfenxidao(calendarvbip2.getTimeInMillis());
+            insertfenxidao(yesterday.getTimeInMillis());
 
         } else {
 
             //已有昨天的数据就更新
-            update(list.get(0).getHistorytime(), calendarvbip2.getTimeInMillis());
+            update(list.get(0).getHistorytime(), yesterday.getTimeInMillis());
 
         }
         // The totals are zeroed only after insert or update has read them. Swapping the order
@@ -1334,7 +1302,6 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
         long max = DateUtil.gettodayMaxTime();
         DaoSession daoSession = ((MyApplication) this.getApplication()).getDaoSession();
 
-        QueryBuilder<HistoryBean> historyBeanQueryBuilder = daoSession.queryBuilder(HistoryBean.class);
         QueryBuilder<HistoryBean> builder = daoSession.queryBuilder(HistoryBean.class);
 
         List<HistoryBean> list = builder.where(HistoryBeanDao.Properties.Historytime.ge(min)).where(HistoryBeanDao.Properties.Historytime.le(max)).orderAsc(HistoryBeanDao.Properties.Historytime).list();
@@ -1383,7 +1350,6 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
         long min = DateUtil.gettodayMinTime();
         long max = DateUtil.gettodayMaxTime();
         DaoSession daoSession = ((MyApplication) this.getApplication()).getDaoSession();
-        QueryBuilder<HistoryBean> historyBeanQueryBuilder = daoSession.queryBuilder(HistoryBean.class);
         QueryBuilder<HistoryBean> builder = daoSession.queryBuilder(HistoryBean.class);
 
         List<HistoryBean> list = builder.where(HistoryBeanDao.Properties.Historytime.ge(min)).where(HistoryBeanDao.Properties.Historytime.le(max)).orderAsc(HistoryBeanDao.Properties.Historytime).list();
@@ -1426,9 +1392,7 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
                     float realheight = value - DensityUtil.dp2px(107);
                     // This inverts the mapping with +0.5 rounding, so desknum tracks the bar while
                     // it moves.
-                    float vblue = (realheight / kedu + 0.5f + rulerminnum);
-
-                    int realnum = (int) vblue;
+                    int realnum = (int) (realheight / kedu + 0.5f + rulerminnum);
                     desknum = realnum;
                     deskview.getLayoutParams().height = (int) value;
                     deskview.setdesknum(desknum);
@@ -1467,11 +1431,11 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
     //断开连接弹窗
     public void ifdisconnect() {
         DialogSettings.style = DialogSettings.STYLE.STYLE_IOS;
-        // The two branches differ only in setButtonOrientation: 1 when the app language is
-        // English, and 0 otherwise.
+        // The two branches differ only in setButtonOrientation: vertical when the app language is
+        // English, and horizontal otherwise.
         if (MultiLanguageUtil.getInstance().getLanguageLocale(StandUpActivity.this).getLanguage().equals("en")) {
             MessageDialog.show(this, getResources().getString(R.string.tishi), getResources().getString(R.string.isdis), getResources().getString(R.string.continuetowait), getResources().getString(R.string.cancelconnect))
-                    .setButtonOrientation(1).setOnOkButtonClickListener(new OnDialogButtonClickListener() {
+                    .setButtonOrientation(LinearLayout.VERTICAL).setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                 @Override
                 public boolean onClick(BaseDialog baseDialog, View v) {
                     mClient.connect(ConnectBluemac, new BleConnectResponse() {
@@ -1509,7 +1473,7 @@ public class StandUpActivity extends BasesActivity implements View.OnTouchListen
             });
         } else {
             MessageDialog.show(this, getResources().getString(R.string.tishi), getResources().getString(R.string.isdis), getResources().getString(R.string.continuetowait), getResources().getString(R.string.cancelconnect))
-                    .setButtonOrientation(0).setOnOkButtonClickListener(new OnDialogButtonClickListener() {
+                    .setButtonOrientation(LinearLayout.HORIZONTAL).setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                 @Override
                 public boolean onClick(BaseDialog baseDialog, View v) {
                     mClient.connect(ConnectBluemac, new BleConnectResponse() {
