@@ -29,7 +29,7 @@ public class DateUtil {
      */
     public static boolean isSameDayOfMillis(long ms1, long ms2) {
         long interval = ms1 - ms2;
-        return interval < 86400000 && interval > -86400000 && toDay(ms1) == toDay(ms2);
+        return interval < MILLIS_IN_DAY && interval > -MILLIS_IN_DAY && toDay(ms1) == toDay(ms2);
     }
 
     /**
@@ -56,9 +56,8 @@ public class DateUtil {
         String[] weekDays = {"sun", "mon", "tue", "wed", "thu", "fri", "sat"};
         Calendar cal = Calendar.getInstance();
         cal.setTime(dt);
-        // Calendar field 7 is DAY_OF_WEEK with 1 = Sunday, so this gives 0 = Sunday through 6 =
-        // Saturday.
-        int w = cal.get(7) - 1;
+        // DAY_OF_WEEK has 1 = Sunday, so this gives 0 = Sunday through 6 = Saturday.
+        int w = cal.get(Calendar.DAY_OF_WEEK) - 1;
         if (w < 0) {
             w = 0;
         }
@@ -69,7 +68,7 @@ public class DateUtil {
         Date date = new Date(timeInMillis);
         Calendar cd = Calendar.getInstance();
         cd.setTime(date);
-        int w = cd.get(7);
+        int w = cd.get(Calendar.DAY_OF_WEEK);
         String a = "";
         if (w == 1) {
             a = "" + "星期日";
@@ -102,7 +101,7 @@ public class DateUtil {
         Date date = new Date(timeInMillis);
         Calendar cd = Calendar.getInstance();
         cd.setTime(date);
-        int w = cd.get(7);
+        int w = cd.get(Calendar.DAY_OF_WEEK);
         if (w == 1) {
             return 7;
         }
@@ -115,27 +114,26 @@ public class DateUtil {
      */
     public static String getCountTimeByLong(long finishTime) {
         int totalTime = (int) (finishTime / 1000);
-        int hour2 = 0;
-        int minute2 = 0;
+        int hour = 0;
+        int minute = 0;
         int second = 0;
-        int totalTime2 = totalTime;
-        if (3600 <= totalTime2) {
-            hour2 = totalTime2 / 3600;
-            totalTime2 -= hour2 * 3600;
+        if (3600 <= totalTime) {
+            hour = totalTime / 3600;
+            totalTime -= hour * 3600;
         }
-        if (60 <= totalTime2) {
-            minute2 = totalTime2 / 60;
-            totalTime2 -= minute2 * 60;
+        if (60 <= totalTime) {
+            minute = totalTime / 60;
+            totalTime -= minute * 60;
         }
-        if (totalTime2 >= 0) {
-            second = totalTime2;
+        if (totalTime >= 0) {
+            second = totalTime;
         }
         StringBuilder sb = new StringBuilder();
-        if (minute2 < 10) {
+        if (minute < 10) {
             sb.append("0");
-            sb.append(minute2).append(":");
+            sb.append(minute).append(":");
         } else {
-            sb.append(minute2).append(":");
+            sb.append(minute).append(":");
         }
         if (second < 10) {
             sb.append("0");
@@ -151,47 +149,40 @@ public class DateUtil {
      * previous year, so the lookup always succeeds. Leap years follow the Gregorian rule: 2000 is
      * leap, 1900 is not.
      */
-    public static int getMonthDays(int year2, int month2) {
-        if (month2 > 12) {
-            month2 = 1;
-            year2++;
-        } else if (month2 < 1) {
-            month2 = 12;
-            year2--;
+    public static int getMonthDays(int year, int month) {
+        if (month > 12) {
+            month = 1;
+            year++;
+        } else if (month < 1) {
+            month = 12;
+            year--;
         }
         int[] arr = {31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
         int ret = 0;
-        if ((year2 % 4 == 0 && year2 % 100 != 0) || year2 % 400 == 0) {
+        if ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) {
             arr[1] = 29;
         }
         try {
-            ret = arr[month2 - 1];
+            ret = arr[month - 1];
         } catch (Exception e) {
             e.getStackTrace();
         }
         return ret;
     }
 
-    /**
-     * Calendar fields by number: 1 YEAR, 2 MONTH (0-based), 5 DAY_OF_MONTH, 7 DAY_OF_WEEK, 11
-     * HOUR_OF_DAY, 12 MINUTE, 13 SECOND, 14 MILLISECOND.
-     */
     public static int getYear() {
         Calendar calendar = Calendar.getInstance();
-        int year2 = calendar.get(1);
-        return year2;
+        return calendar.get(Calendar.YEAR);
     }
 
     public static int getMonth() {
         Calendar calendar = Calendar.getInstance();
-        int month2 = calendar.get(2) + 1;
-        return month2;
+        return calendar.get(Calendar.MONTH) + 1;
     }
 
     public static int getCurrentMonthDay() {
         Calendar calendar = Calendar.getInstance();
-        int day2 = calendar.get(5);
-        return day2;
+        return calendar.get(Calendar.DAY_OF_MONTH);
     }
 
     /**
@@ -199,43 +190,40 @@ public class DateUtil {
      */
     public static int getWeekDay() {
         Calendar calendar = Calendar.getInstance();
-        int week_index = calendar.get(7);
-        return week_index;
+        return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
     public static int getHour() {
         Calendar c = Calendar.getInstance();
-        int hour2 = c.get(11);
-        return hour2;
+        return c.get(Calendar.HOUR_OF_DAY);
     }
 
     public static int getMinute() {
         Calendar c = Calendar.getInstance();
-        int minute2 = c.get(12);
-        return minute2;
+        return c.get(Calendar.MINUTE);
     }
 
     /**
-     * month2 is 0-based here, but the returned month is 1-based. week is a signed day offset and
+     * month is 0-based here, but the returned month is 1-based. week is a signed day offset and
      * may roll across months and years.
      */
-    public static int[] getWeekSunday(int year2, int month2, int day2, int week) {
+    public static int[] getWeekSunday(int year, int month, int day, int week) {
         int[] nowDate = new int[3];
         Calendar cal = Calendar.getInstance();
-        cal.set(1, year2);
-        cal.set(2, month2);
-        cal.set(5, day2);
-        cal.add(5, week);
-        nowDate[0] = cal.get(1);
-        nowDate[1] = cal.get(2) + 1;
-        nowDate[2] = cal.get(5);
+        cal.set(Calendar.YEAR, year);
+        cal.set(Calendar.MONTH, month);
+        cal.set(Calendar.DAY_OF_MONTH, day);
+        cal.add(Calendar.DAY_OF_MONTH, week);
+        nowDate[0] = cal.get(Calendar.YEAR);
+        nowDate[1] = cal.get(Calendar.MONTH) + 1;
+        nowDate[2] = cal.get(Calendar.DAY_OF_MONTH);
         return nowDate;
     }
 
-    public static int getWeekDayFromDate(int year2, int month2) {
+    public static int getWeekDayFromDate(int year, int month) {
         Calendar cal = Calendar.getInstance();
-        cal.setTime(getDateFromString(year2, month2));
-        int week_index = cal.get(7) - 1;
+        cal.setTime(getDateFromString(year, month));
+        int week_index = cal.get(Calendar.DAY_OF_WEEK) - 1;
         if (week_index < 0) {
             return 0;
         }
@@ -243,10 +231,10 @@ public class DateUtil {
     }
 
     @SuppressLint("SimpleDateFormat")
-    public static Date getDateFromString(int year2, int month2) {
+    public static Date getDateFromString(int year, int month) {
         // Builds a first-of-month string with a zero-padded 1-based month (3 becomes "03"). It is
         // parsed as local midnight.
-        String dateString = year2 + "-" + (month2 > 9 ? Integer.valueOf(month2) : "0" + month2) + "-01";
+        String dateString = year + "-" + (month > 9 ? Integer.valueOf(month) : "0" + month) + "-01";
         Date date = null;
         try {
             date = new SimpleDateFormat("yyyy-MM-dd").parse(dateString);
@@ -367,7 +355,7 @@ public class DateUtil {
     public static long getFirstDay() {
         Calendar cale = Calendar.getInstance();
         cale.set(getYear(), getMonth() - 1, 1, 0, 0, 0);
-        cale.set(14, 0);
+        cale.set(Calendar.MILLISECOND, 0);
         cale.getTime().getTime();
         return cale.getTimeInMillis();
     }
@@ -377,8 +365,8 @@ public class DateUtil {
      */
     public static long getMonthStart() {
         Calendar c = Calendar.getInstance();
-        c.add(2, 0);
-        c.set(5, 1);
+        c.add(Calendar.MONTH, 0);
+        c.set(Calendar.DAY_OF_MONTH, 1);
         long monthfirst = c.getTime().getTime();
         return monthfirst;
     }
@@ -390,17 +378,17 @@ public class DateUtil {
      */
     public static long getLastDay() {
         Calendar cale = Calendar.getInstance();
-        cale.set(1, getYear());
-        cale.set(2, getMonth());
-        cale.set(5, 1);
-        cale.add(5, -1);
+        cale.set(Calendar.YEAR, getYear());
+        cale.set(Calendar.MONTH, getMonth());
+        cale.set(Calendar.DAY_OF_MONTH, 1);
+        cale.add(Calendar.DAY_OF_MONTH, -1);
         return cale.getTime().getTime();
     }
 
     public static int getdayofmonth(long timeInMillis) {
         Calendar c = Calendar.getInstance();
         c.setTime(new Date(timeInMillis));
-        int da = c.get(5);
+        int da = c.get(Calendar.DAY_OF_MONTH);
         return da;
     }
 
@@ -410,20 +398,20 @@ public class DateUtil {
     public static long gettodayMinTime() {
         Calendar todayStart = Calendar.getInstance();
         todayStart.setTime(new Date(System.currentTimeMillis()));
-        todayStart.set(11, 0);
-        todayStart.set(12, 0);
-        todayStart.set(13, 0);
-        todayStart.set(14, 0);
+        todayStart.set(Calendar.HOUR_OF_DAY, 0);
+        todayStart.set(Calendar.MINUTE, 0);
+        todayStart.set(Calendar.SECOND, 0);
+        todayStart.set(Calendar.MILLISECOND, 0);
         return todayStart.getTime().getTime();
     }
 
     public static long gettodayMaxTime() {
         Calendar todayEnd = Calendar.getInstance();
         todayEnd.setTime(new Date(System.currentTimeMillis()));
-        todayEnd.set(11, 23);
-        todayEnd.set(12, 59);
-        todayEnd.set(13, 59);
-        todayEnd.set(14, 0);
+        todayEnd.set(Calendar.HOUR_OF_DAY, 23);
+        todayEnd.set(Calendar.MINUTE, 59);
+        todayEnd.set(Calendar.SECOND, 59);
+        todayEnd.set(Calendar.MILLISECOND, 0);
         return todayEnd.getTime().getTime();
     }
 
@@ -433,13 +421,13 @@ public class DateUtil {
      */
     public static long getlastdaymin() {
         Calendar todayStart = Calendar.getInstance();
-        todayStart.set(todayStart.get(1), todayStart.get(2), todayStart.get(5) - 1, 0, 0, 0);
+        todayStart.set(todayStart.get(Calendar.YEAR), todayStart.get(Calendar.MONTH), todayStart.get(Calendar.DAY_OF_MONTH) - 1, 0, 0, 0);
         return todayStart.getTime().getTime();
     }
 
     public static long getlastdaymax() {
         Calendar todayEnd = Calendar.getInstance();
-        todayEnd.set(todayEnd.get(1), todayEnd.get(2), todayEnd.get(5) - 1, 23, 59, 59);
+        todayEnd.set(todayEnd.get(Calendar.YEAR), todayEnd.get(Calendar.MONTH), todayEnd.get(Calendar.DAY_OF_MONTH) - 1, 23, 59, 59);
         return todayEnd.getTime().getTime();
     }
 
@@ -450,10 +438,10 @@ public class DateUtil {
     public static long getSundayMaxTime(long timeInMillis) {
         Calendar todayEnd = Calendar.getInstance();
         todayEnd.setTime(new Date(timeInMillis));
-        todayEnd.set(11, 23);
-        todayEnd.set(12, 59);
-        todayEnd.set(13, 59);
-        todayEnd.set(14, 0);
+        todayEnd.set(Calendar.HOUR_OF_DAY, 23);
+        todayEnd.set(Calendar.MINUTE, 59);
+        todayEnd.set(Calendar.SECOND, 59);
+        todayEnd.set(Calendar.MILLISECOND, 0);
         return todayEnd.getTime().getTime();
     }
 
