@@ -81,8 +81,7 @@ final class BleSearch {
         leCallback = new ScanCallback() {
             @Override
             public void onScanResult(int callbackType, ScanResult result) {
-                byte[] record = result.getScanRecord() != null ? result.getScanRecord().getBytes() : null;
-                found(result.getDevice(), record);
+                found(result.getDevice());
             }
         };
         scanner.startScan(leCallback);
@@ -97,7 +96,7 @@ final class BleSearch {
         classicReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
-                found((BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE), null);
+                found((BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE));
             }
         };
         context.registerReceiver(classicReceiver, new IntentFilter(BluetoothDevice.ACTION_FOUND));
@@ -123,9 +122,9 @@ final class BleSearch {
         }
     }
 
-    private void found(BluetoothDevice device, byte[] scanRecord) {
+    private void found(BluetoothDevice device) {
         if (running && device != null) {
-            response.onDeviceFounded(new SearchResult(device, scanRecord));
+            response.onDeviceFounded(new SearchResult(device));
         }
     }
 }

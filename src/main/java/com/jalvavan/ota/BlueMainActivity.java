@@ -40,7 +40,6 @@ import com.jalvavan.ota.greenDao.db.DeviceModelDao;
 import com.jalvavan.ota.wigest.SwitchButton;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.inuker.bluetooth.library.BluetoothClient;
-import com.inuker.bluetooth.library.beacon.Beacon;
 import com.inuker.bluetooth.library.connect.listener.BluetoothStateListener;
 import com.inuker.bluetooth.library.connect.response.BleConnectResponse;
 import com.inuker.bluetooth.library.model.BleGattCharacter;
@@ -159,9 +158,8 @@ public class BlueMainActivity extends BasesActivity {
         public void onItemClick(SwipeMenuBridge swipeMenuBridge, int i) {
             swipeMenuBridge.closeMenu();
             int direction = swipeMenuBridge.getDirection();
-            int menuPosition = swipeMenuBridge.getPosition();
-            // Direction -1 is the right-side menu, the only side given items by mSwipeMenuCreator.
-            if (direction == -1) {//right-side menu: delete the saved device
+            // The right-side menu is the only side given items by mSwipeMenuCreator.
+            if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {//right-side menu: delete the saved device
                 // The database row is deleted by mac before the list entry is removed; once
                 // remove(i) runs, index i refers to a different device.
                 delete(historylist.get(i).getMac());
@@ -185,14 +183,13 @@ public class BlueMainActivity extends BasesActivity {
          */
         @Override
         public void onItemDismiss(RecyclerView.ViewHolder srcHolder) {
-            int position = srcHolder.getAdapterPosition();
         }
     };
 
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -217,8 +214,7 @@ public class BlueMainActivity extends BasesActivity {
         super.initDatas(parameters);
         //receive classic discovery results
         IntentFilter filter = new IntentFilter();
-        // This is the value of BluetoothDevice.ACTION_FOUND.
-        filter.addAction("android.bluetooth.device.action.FOUND");
+        filter.addAction(BluetoothDevice.ACTION_FOUND);
         registerReceiver(mFoundReceiver, filter);
         mClient.registerBluetoothStateListener(mBluetoothStateListener);
         iv_refresh.setOnClickListener(new View.OnClickListener() {
@@ -254,7 +250,7 @@ public class BlueMainActivity extends BasesActivity {
         chooseSearchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
-                // Kept now: later ACTION_FOUND results re-sort BlueSearchlist while connecting.
+                // Kept, because later ACTION_FOUND results re-sort BlueSearchlist while connecting.
                 final Mydevice chosen = BlueSearchlist.get(position);
                 WaitDialog.show(BlueMainActivity.this, getResources().getString(R.string.connecting))
                         .setTheme(DialogSettings.THEME.LIGHT)
@@ -370,7 +366,6 @@ public class BlueMainActivity extends BasesActivity {
 
             @Override
             public void onDeviceFounded(SearchResult device) {
-                Beacon beacon = new Beacon(device.scanRecord);
                 // A name equal to "NULL" is treated the same as a missing name.
                 if (device.getName() == null || device.getName().equals("NULL")) {
                 } else {
@@ -416,7 +411,7 @@ public class BlueMainActivity extends BasesActivity {
 
     class foundReceiver extends BroadcastReceiver {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
             if (device.getName() == null || device.getName().equals("NULL")) {
 

@@ -7,14 +7,10 @@ import android.bluetooth.BluetoothDevice;
 // A device found by a search.
 public class SearchResult {
 
-    // The advertisement record (empty for classic discovery).
-    public byte[] scanRecord;
-
     private final BluetoothDevice device;
 
-    public SearchResult(BluetoothDevice device, byte[] scanRecord) {
+    public SearchResult(BluetoothDevice device) {
         this.device = device;
-        this.scanRecord = scanRecord != null ? scanRecord : new byte[0];
     }
 
     public String getName() {

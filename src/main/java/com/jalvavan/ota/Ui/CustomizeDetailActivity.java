@@ -347,7 +347,7 @@ public class CustomizeDetailActivity extends BasesActivity {
      * a string.
      */
     public void insert(String name) {
-        DaoSession daoSession = ((com.jalvavan.ota.MyApplication) this.getApplication()).getDaoSession();
+        DaoSession daoSession = ((MyApplication) this.getApplication()).getDaoSession();
         ModeDetail mode = new ModeDetail(name, getnum(tvCustomizeSitdetail.getText().toString()),
                 getnum(tvCustomizeStanddetail.getText().toString()));
         mode.setCalorie((int) calorie + "");

@@ -446,8 +446,8 @@ public class InfomationActivity extends BasesActivity {
     public int getnum(String str) {
         Pattern pattern = Pattern.compile("[^0-9]");
         Matcher matcher = pattern.matcher(str);
-        String aasf = matcher.replaceAll("").trim();
-        return Integer.parseInt(aasf);
+        String digits = matcher.replaceAll("").trim();
+        return Integer.parseInt(digits);
     }
 
     /**
@@ -501,8 +501,8 @@ public class InfomationActivity extends BasesActivity {
                 // The stored height is a cm label and is converted for display only. For example
                 // "175cm" gives 175 / 2.54 = 68.897, shown as "68.9in". The value in "sg" stays in
                 // cm.
-                double data2 = getnum(sgdata) / 2.54;
-                tvInfoSgdetail.setText(decimalFormat.format(data2) + "in");
+                double inches = getnum(sgdata) / 2.54;
+                tvInfoSgdetail.setText(decimalFormat.format(inches) + "in");
             } else {
                 tvInfoSgdetail.setText(sgdata);
             }

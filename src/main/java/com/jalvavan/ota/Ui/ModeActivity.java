@@ -117,27 +117,27 @@ public class ModeActivity extends BasesActivity {
     public void query() {
 
         DaoSession daoSession = ((MyApplication) getApplication()).getDaoSession();
-        List<ModeDetail> huh = daoSession.loadAll(ModeDetail.class);
+        List<ModeDetail> storedModes = daoSession.loadAll(ModeDetail.class);
 
         // 模拟插入3条数据
 
-        if (huh == null || huh.size() < 3) {
+        if (storedModes == null || storedModes.size() < 3) {
             insert();
         }
         // 模拟插入3条数据结束
-        List<ModeDetail> historylistbation;
+        List<ModeDetail> allModes;
         // Reloads after seeding so the list includes any rows that insert() just wrote.
-        historylistbation = daoSession.loadAll(ModeDetail.class);
+        allModes = daoSession.loadAll(ModeDetail.class);
 
 
         // Counts the rows loaded before seeding. With 6 or more modes the add row is hidden, the
         // same threshold as in addnew and delete.
-        if (huh.size() > 5) {
+        if (storedModes.size() > 5) {
             rlAddmode.setVisibility(View.GONE);
         } else {
             rlAddmode.setVisibility(View.VISIBLE);
         }
-        historylist = historylistbation;
+        historylist = allModes;
         //设置item增加和删除时的动画
         modeselectRecycler.setItemAnimator(new DefaultItemAnimator());
         //设置布局管理器
@@ -190,11 +190,11 @@ public class ModeActivity extends BasesActivity {
     @Subscriber(mode = ThreadMode.MAIN, tag = "addnew")
     private void addnew(User user) {
         DaoSession daoSession = ((MyApplication) getApplication()).getDaoSession();
-        List<ModeDetail> tobation = daoSession.loadAll(ModeDetail.class);
+        List<ModeDetail> allModes = daoSession.loadAll(ModeDetail.class);
         // Refills the list in place with clear and addAll, so the adapter built on this same list
         // object sees the new rows.
         historylist.clear();
-        historylist.addAll(tobation);
+        historylist.addAll(allModes);
         for (int i = 0; i < historylist.size(); i++) {
             historylist.get(i).setIsselect(false);
         }
@@ -232,11 +232,11 @@ public class ModeActivity extends BasesActivity {
 
     public void querynext() {
         DaoSession daoSession = ((MyApplication) getApplication()).getDaoSession();
-        List<ModeDetail> tobation = daoSession.loadAll(ModeDetail.class);
+        List<ModeDetail> allModes = daoSession.loadAll(ModeDetail.class);
 
-        if (tobation.size() != historylist.size() || modeSelectAdapter == null) {
+        if (allModes.size() != historylist.size() || modeSelectAdapter == null) {
             historylist.clear();
-            historylist.addAll(tobation);
+            historylist.addAll(allModes);
             if (modeSelectAdapter != null) {
                 modeSelectAdapter.notifyDataSetChanged();
             }

@@ -103,15 +103,15 @@ public class ModedetailActivity extends BasesActivity {
         String linshiname = MMKV.defaultMMKV().decodeString("linshiname", "");
         boolean linshiis = MMKV.defaultMMKV().decodeBool("linshiis", false);
         toolbarTitle.setText(linshiname);
-        int foodweight= MMKV.defaultMMKV().decodeInt("tizhong", 60);
+        int weight= MMKV.defaultMMKV().decodeInt("tizhong", 60);
         tvCustomizeSitdetail.setText(linshisit + getResources().getString(R.string.minute));
         tvCustomizeStanddetail.setText(linshistand + getResources().getString(R.string.minute));
         double total;
         // The minutes are parsed back from the label text. With weight 60, 10 stand minutes and 20
         // sit minutes: 0.0334*60*10 = 20.04, plus 0.02004*60*20 = 24.048, gives 44.088. Only the
         // whole part, 44, is shown.
-        double standcal = 0.0334*foodweight*getnum(tvCustomizeStanddetail.getText().toString());
-        double sitcal = 0.02004*foodweight*getnum(tvCustomizeSitdetail.getText().toString());
+        double standcal = 0.0334*weight*getnum(tvCustomizeStanddetail.getText().toString());
+        double sitcal = 0.02004*weight*getnum(tvCustomizeSitdetail.getText().toString());
         total = standcal+ sitcal;
         // When "linshiis" is set, both choose and delete are hidden. Only the calorie source still
         // depends on id.
@@ -174,7 +174,6 @@ public class ModedetailActivity extends BasesActivity {
     @Override
     public void setEvents() {
         super.setEvents();
-        MMKV.defaultMMKV().decodeInt("linshiid", 0);
         btnModedetailChoose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -195,7 +194,6 @@ public class ModedetailActivity extends BasesActivity {
         List<CircleBean> listData = new ArrayList<>();
         float mPercentPro = 0;
         int max = legendRv.getMax();
-        MMKV.defaultMMKV().decodeInt("tizhong", 60);
         float standtime = 16;
         for (int i = 0; i < 2; i++) {
             CircleBean mCircleDataBean = new CircleBean();
@@ -208,7 +206,7 @@ public class ModedetailActivity extends BasesActivity {
                     mCircleDataBean.setEndPro(((float)linshisit/60)*max);
                     break;
                 default:
-                    mCircleDataBean.setEndPro(((float)standtime/60)*max);
+                    mCircleDataBean.setEndPro((standtime/60)*max);
             }
             // EndPro acts as a span length, and the center is the start plus half the span. With
             // max 100, 15 stand minutes give 0 to 25 with center 12.5. Then 30 sit minutes start

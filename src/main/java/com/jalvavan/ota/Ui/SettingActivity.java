@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -153,7 +154,7 @@ public class SettingActivity extends BasesActivity {
                     if (MultiLanguageUtil.getInstance().getLanguageLocale(SettingActivity.this).getLanguage().equals("en")){
                         MessageDialog.show(SettingActivity.this, getResources().getString(R.string.dddddddd), getResources().getString(R.string.dissj),getResources().getString(R.string.no),
                                 getResources().getString(R.string.cancelconnectszz))
-                                .setButtonOrientation(1)
+                                .setButtonOrientation(LinearLayout.VERTICAL)
                                 .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                     @Override
                                     public boolean onClick(BaseDialog baseDialog, View v) {
@@ -181,7 +182,7 @@ public class SettingActivity extends BasesActivity {
                     }else {
                         MessageDialog.show(SettingActivity.this, getResources().getString(R.string.dddddddd), getResources().getString(R.string.dissj),getResources().getString(R.string.no),
                                 getResources().getString(R.string.cancelconnectszz))
-                                .setButtonOrientation(0)
+                                .setButtonOrientation(LinearLayout.HORIZONTAL)
                                 .setOnOkButtonClickListener(new OnDialogButtonClickListener() {
                                     @Override
                                     public boolean onClick(BaseDialog baseDialog, View v) {

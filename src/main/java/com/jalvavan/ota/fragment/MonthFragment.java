@@ -122,9 +122,6 @@ public class MonthFragment extends BasesFragment {
     @Override
     protected void initData() {
         getmonth();
-        Calendar calendar = Calendar.getInstance();
-        // Total days in the current month.
-        int days = calendar.getActualMaximum(Calendar.DATE);//所在月的总天数
         // Must run after getmonth(), which sets mMonthStartTime and mMonthEndTime; before that
         // both are 0 and the query matches only Historytime == 0.
         quray();
@@ -136,18 +133,16 @@ public class MonthFragment extends BasesFragment {
      */
     public void quray(){
         DaoSession daoSession=((MyApplication) AppUtil.getApplication()).getDaoSession();
-        daoSession.queryBuilder(HistoryBean.class);
         // Rows are sorted by Historytime ascending, so the last element is the latest record of
         // the month.
         List<HistoryBean> historyBeans=daoSession.queryBuilder(HistoryBean.class)
                 .where(HistoryBeanDao.Properties.Historytime.ge(mMonthStartTime))
                 .where(HistoryBeanDao.Properties.Historytime.le(mMonthEndTime))
                 .orderAsc(HistoryBeanDao.Properties.Historytime).list();
-        ArrayList<HistoryBean> sit = new ArrayList<>();
         MMKV kv = MMKV.defaultMMKV();
         // Body weight under the key "tizhong", 60 when unset. The distance division below is done
         // in double, so a stored 0 does not throw.
-        int anInt = kv.decodeInt("tizhong", 60);
+        int weight = kv.decodeInt("tizhong", 60);
         if (historyBeans.size()!=0){
             // There is one x label per day up to the latest record's day. For example, a last
             // record on the 17th gives labels "1" to "17".
@@ -168,7 +163,7 @@ public class MonthFragment extends BasesFragment {
             DecimalFormat df = new DecimalFormat("0.0");
             // Example: 62.16 calories at weight 60 gives 62.16 / 60 / 1.036 = 1.0, shown as "1.0"
             // plus the km string.
-            tvFragmentConvertdetail.setText(df.format(monthcalori/anInt/1.036) + getResources().getString(R.string.km));
+            tvFragmentConvertdetail.setText(df.format(monthcalori/weight/1.036) + getResources().getString(R.string.km));
             ArrayList<Entry> list1 = new ArrayList<>();
             ArrayList<Entry> list2 = new ArrayList<>();
             MPChartUtils.configChartmonth(chart, true, mLabels, 31, 0, false);
@@ -273,14 +268,14 @@ public class MonthFragment extends BasesFragment {
         calendar.setMinimalDaysInFirstWeek(4);//表示每年第一个星期最少需要几天
         calendar.setTimeInMillis(System.currentTimeMillis());
 //获取当前月份（从0开始）
-        int weekOfMonth = calendar.get(Calendar.MONTH);
-        Log.e("gogogo","weekOfMonth: "+weekOfMonth);
+        int month = calendar.get(Calendar.MONTH);
+        Log.e("gogogo","month: "+month);
         // English locales get the month name; others get the R.string.di and R.string.month
         // strings around the 1-based month number.
         if (MultiLanguageUtil.getInstance().getLanguageLocale(getActivity()).getLanguage().equals("en")){
-            tvFragmentWeek.setText(englishmonth(weekOfMonth));
+            tvFragmentWeek.setText(englishmonth(month));
         }else {
-            tvFragmentWeek.setText(getResources().getString(R.string.di)+(weekOfMonth+1)+getResources().getString(R.string.month));
+            tvFragmentWeek.setText(getResources().getString(R.string.di)+(month+1)+getResources().getString(R.string.month));
         }
         // Shown as the default, since quray() overwrites it only when the month has rows.
         tvFragmentConvertdetail.setText("0.0" + getResources().getString(R.string.km));
@@ -299,9 +294,9 @@ public class MonthFragment extends BasesFragment {
         historyBean.setSittime(sittime);
         historyBean.setStandtime(standtime);
         MMKV kv = MMKV.defaultMMKV();
-        double anInt = kv.decodeInt("tizhong", 60);
-        double lost1=0.0334*anInt*2;
-        double lost2=anInt*0.02004*4;
+        double weight = kv.decodeInt("tizhong", 60);
+        double lost1=0.0334*weight*2;
+        double lost2=weight*0.02004*4;
         historyBean.setCalorie(lost1+lost2);
         historyBean.setDistance("0");
         daoSession.insert(historyBean);
@@ -309,7 +304,6 @@ public class MonthFragment extends BasesFragment {
     }
     public void queryData(){
         DaoSession daoSession=((MyApplication) AppUtil.getApplication()).getDaoSession();
-        daoSession.queryBuilder(HistoryBean.class);
         List<HistoryBean> historyBeans=daoSession.queryBuilder(HistoryBean.class)
                 .where(HistoryBeanDao.Properties.Historytime.ge(mMonthStartTime))
                 .where(HistoryBeanDao.Properties.Historytime.le(mMonthEndTime))

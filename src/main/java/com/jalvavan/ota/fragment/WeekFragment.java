@@ -449,8 +449,6 @@ public class WeekFragment extends BasesFragment {
                 standlist.remove(i - 1);
             }
         }
-        for (int i = 0; i < standlist.size(); i++) {
-        }
     }
 
     /**
