@@ -36,8 +36,6 @@ public class ContinuousTouchListener implements View.OnTouchListener, Handler.Ca
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         final int action = event.getAction();
-        final float x = event.getX();
-        final float y = event.getY();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 downTs = System.currentTimeMillis();
@@ -62,12 +60,6 @@ public class ContinuousTouchListener implements View.OnTouchListener, Handler.Ca
                 handler.removeMessages(WHAT_CLICK);
                 v.setPressed(false);
                 EventBus.getDefault().post(new User("only"),"stop");
-                if (inView(x,y,v)) {
-                    final long ts = System.currentTimeMillis() - downTs;
-                    if (ts < LONG_CLICK_MILLIS){
-
-                    }
-                }
                 break;
             default:
                 v.setPressed(false);

@@ -18,22 +18,22 @@ public class PermissionCheckUtil {
      * */
     public static boolean checkFloatPermission(Context context) {
         // Below API 19 the permission is reported as granted without any check.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return true;
         }
 
         // On API 19 to 22 AppOpsManager is reached by reflection. Any exception, or a service-name
         // constant that is not a String, yields false.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 Class<?> clazz = Class.forName("android.content.Context");
                 Field field = clazz.getDeclaredField("APP_OPS_SERVICE");
                 field.setAccessible(true);
                 Object obj = field.get(clazz);
                 if (obj instanceof String) {
-                    String str2 = (String) obj;
+                    String serviceName = (String) obj;
                     //得到这个对象
-                    obj = clazz.getMethod("getSystemService", String.class).invoke(context, str2);
+                    obj = clazz.getMethod("getSystemService", String.class).invoke(context, serviceName);
                     //得到AppOpsManager对象
                     clazz = Class.forName("android.app.AppOpsManager");
                     //得到 checkOp方法
@@ -74,10 +74,10 @@ public class PermissionCheckUtil {
      * 25 it targets this app's entry, and below 23 nothing is started.
      */
     public static void requestSettingCanDrawOverlays(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
             context.startActivity(intent);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
             intent.setData(Uri.parse("package:" + context.getPackageName()));
             context.startActivity(intent);

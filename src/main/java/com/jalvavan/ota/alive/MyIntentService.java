@@ -20,7 +20,6 @@ public class MyIntentService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        intent.getExtras();
         // Must run for every intent started through MyWakefulReceiver to release its wake lock.
         MyWakefulReceiver.completeWakefulIntent(intent);
     }

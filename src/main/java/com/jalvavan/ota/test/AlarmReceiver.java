@@ -21,7 +21,7 @@ public class AlarmReceiver extends BroadcastReceiver
     {
         // From API 26 a notification needs a channel, so the builder comes from NotificationUtils'
         // channel method instead of a plain Notification.Builder.
-        if(Build.VERSION.SDK_INT>=26){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             mNotificationUtils = new NotificationUtils(context);
             Notification.Builder builder =  mNotificationUtils.getAndroidChannelNotification("提醒","您站得太久了，休息一会吧!");
             notification=builder.build();

@@ -57,11 +57,9 @@ public class DeskView extends View {
         desktui = ((desknum - deskMin) * kedu + DensityUtil.dp2px(107)) / 8;
         int mWidth;
         int mHeight;
-        int widthSpecMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSpecSize = MeasureSpec.getSize(widthMeasureSpec);
 
         int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
-        int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
 
         // Only AT_MOST takes the computed height; in other modes the size from super.onMeasure
         // stays.

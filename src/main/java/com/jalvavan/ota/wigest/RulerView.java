@@ -70,8 +70,6 @@ public class RulerView extends View{
         mverLinePaint.setStrokeWidth(mverLinePaintWidth);
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int sceenheight = dm.heightPixels;
-        float density = dm.density;
         sceenwidth = dm.widthPixels;
     }
 
@@ -79,7 +77,6 @@ public class RulerView extends View{
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        int width = MeasureSpec.getSize(widthMeasureSpec);
         mLineheight = height;
         // Pixels per scale unit, so mMaxValue must exceed mMinValue. For example, a height of 1100
         // px with the default range 40 to 150 gives 1100 / 110 = 10 px per unit.
