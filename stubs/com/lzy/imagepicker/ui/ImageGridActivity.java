@@ -57,7 +57,7 @@ public class ImageGridActivity extends Activity {
         } else if (savedInstanceState != null) {
             // recreated while the camera is open; its result still arrives here
             photo = (File) savedInstanceState.getSerializable("photo");
-        } else if (Build.VERSION.SDK_INT >= 23
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             // The app declares CAMERA, so the camera intent is refused until it is granted.
             requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_PERMISSION);

@@ -58,7 +58,7 @@ public class MetricActivity extends BasesActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // checkedId belongs to a button inside rgGender, looked up across the whole
                 // activity.
-                RadioButton rb = (RadioButton) findViewById(checkedId);
+                RadioButton rb = findViewById(checkedId);
                 if (rb.isChecked()) {
                     Log.e("gogogo", "onCheckedChanged: "+rb.getText().toString() );
                     // The choice is found by comparing the button text with

@@ -186,10 +186,9 @@ public class TestActivity extends BasesActivity {
                 float changge = (value - DensityUtil.dp2px(107.0f)) / kedu + 0.5f + 40;
 
                 ivStandupJiantou.setText("" + (int) changge);
-                float height = (float) animation.getAnimatedValue();
                 ViewGroup.LayoutParams layoutParams = deskview.getLayoutParams();
                 // The same animated pixel value is used as the desk height.
-                layoutParams.height= (int)height;
+                layoutParams.height= (int)value;
                 deskview.setLayoutParams(layoutParams);
             }
         });
