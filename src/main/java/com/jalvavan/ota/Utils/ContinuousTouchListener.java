@@ -25,8 +25,6 @@ public class ContinuousTouchListener implements View.OnTouchListener, Handler.Ca
     private final Handler handler;
     private final long interval;
 
-    private long downTs;
-
     public ContinuousTouchListener(long interval) {
         this.interval = interval;
         handler = new Handler(Looper.getMainLooper(), this);
@@ -38,7 +36,6 @@ public class ContinuousTouchListener implements View.OnTouchListener, Handler.Ca
         final int action = event.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                downTs = System.currentTimeMillis();
                 v.setPressed(true);
                 v.performClick();
                 //点击事件
@@ -68,10 +65,6 @@ public class ContinuousTouchListener implements View.OnTouchListener, Handler.Ca
         // Always consuming the event keeps the view's own click handling out. Clicks come only
         // from performClick here.
         return true;
-    }
-
-    private boolean inView(float x, float y, View v) {
-        return x >= 0 && x < v.getWidth() && y >= 0 && y < v.getHeight();
     }
 
     @Override
